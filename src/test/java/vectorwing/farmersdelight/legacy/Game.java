@@ -1,0 +1,40 @@
+package vectorwing.farmersdelight.legacy;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.Start;
+import net.minecraftforge.fml.relauncher.Side;
+
+/** Starts the mod once per JVM through the start class, as Forge would, and makes worlds and players. */
+final class Game {
+	static final File DIR;
+
+	static {
+		try {
+			DIR = Files.createTempDirectory("farmersdelight-game").toFile();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private Game() {}
+
+	static void start() {
+		Start.load(Side.SERVER, DIR);
+	}
+
+	static WorldServer world() {
+		start();
+		return new WorldServer();
+	}
+
+	static EntityPlayerMP player(WorldServer world) {
+		EntityPlayerMP player = new EntityPlayerMP(world);
+		world.func_72838_d(player);
+		return player;
+	}
+}

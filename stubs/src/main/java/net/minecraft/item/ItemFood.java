@@ -1,0 +1,48 @@
+/* Stand-in for the game's ItemFood: eaten over 32 ticks when the player can eat, restoring hunger and saturation. */
+package net.minecraft.item;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
+
+public class ItemFood extends Item {
+	private final int healAmount;
+	private final float saturation;
+	private final boolean wolfFood;
+	private boolean alwaysEdible;
+
+	public ItemFood(int amount, float saturation, boolean wolfFood) {
+		this.healAmount = amount;
+		this.saturation = saturation;
+		this.wolfFood = wolfFood;
+	}
+
+	public ItemFood(int amount, boolean wolfFood) {
+		this(amount, 0.6F, wolfFood);
+	}
+
+	public int func_150905_g(ItemStack stack) { return healAmount; }
+	public float func_150906_h(ItemStack stack) { return saturation; }
+	public boolean func_77845_h() { return wolfFood; }
+	public ItemFood func_77848_i() { alwaysEdible = true; return this; }
+	@Override public int func_77626_a(ItemStack stack) { return 32; }
+	@Override public EnumAction func_77661_b(ItemStack stack) { return EnumAction.EAT; }
+
+	@Override
+	public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
+		ItemStack stack = player.func_184586_b(hand);
+		if (!player.func_71043_e(alwaysEdible)) return new ActionResult<ItemStack>(EnumActionResult.FAIL, stack);
+		player.func_184598_c(hand);
+		return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, stack);
+	}
+
+	@Override
+	public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) {
+		if (entity instanceof EntityPlayer) ((EntityPlayer) entity).func_71024_bL().func_151686_a(this, stack);
+		stack.func_190918_g(1);
+		return stack;
+	}
+}

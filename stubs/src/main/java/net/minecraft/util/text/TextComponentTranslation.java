@@ -1,0 +1,21 @@
+/* Stand-in for the game's TextComponentTranslation: a translation key with its arguments, shown as the translated text where a language file holds the key. */
+package net.minecraft.util.text;
+
+import net.minecraft.util.text.translation.I18n;
+
+public class TextComponentTranslation implements ITextComponent {
+	private final String key;
+	private final Object[] args;
+
+	public TextComponentTranslation(String key, Object... args) {
+		this.key = key;
+		this.args = args;
+	}
+
+	public String func_150268_i() { return key; }
+	public Object[] func_150271_j() { return args; }
+	@Override public String func_150261_e() { return func_150260_c(); }
+	@Override public String func_150260_c() { return I18n.func_74837_a(key, args); }
+	@Override public String func_150254_d() { return func_150260_c(); }
+	@Override public String toString() { return key; }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the game's Biome: a named biome with its temperature. */
+package net.minecraft.world.biome;
+
+public class Biome {
+	private final String name;
+	private final float temperature;
+
+	public Biome(String name, float temperature) {
+		this.name = name;
+		this.temperature = temperature;
+	}
+
+	public float func_185353_n() { return temperature; }
+	public String func_185359_l() { return name; }
+	@Override public String toString() { return name; }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the game's IChunkProvider. */
+package net.minecraft.world.chunk;
+
+public interface IChunkProvider {
+}
