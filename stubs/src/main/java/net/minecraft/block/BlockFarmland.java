@@ -1,4 +1,4 @@
-/* Stand-in for the game's BlockFarmland: tilled soil with a moisture level from 0 to 7, fertile while moist. */
+/* Stand-in for the game's BlockFarmland: tilled soil with a moisture level from 0 to 7, fertile while moist, trampled by falls. */
 package net.minecraft.block;
 
 import java.util.Random;
@@ -8,6 +8,7 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -33,4 +34,11 @@ public class BlockFarmland extends Block {
 	@Override public boolean func_149686_d(IBlockState state) { return false; }
 	@Override public Item func_180660_a(IBlockState state, Random random, int fortune) { return Item.func_150898_a(Blocks.field_150346_d); }
 	@Override public boolean isFertile(World world, BlockPos pos) { return world.func_180495_p(pos).func_177229_b(field_176531_a) > 0; }
+
+	/** A fall of more than half a block tramples farmland back to dirt. */
+	@Override
+	public void func_180658_a(World world, BlockPos pos, Entity entity, float distance) {
+		if (!world.field_72995_K && distance > 0.5F) world.func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
+		super.func_180658_a(world, pos, entity, distance);
+	}
 }

@@ -76,6 +76,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	public boolean func_82789_a(ItemStack tool, ItemStack repair) { return false; }
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) { return enchantment.field_77351_y.func_77557_a(this); }
 	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) { return false; }
+	/** Called as a player starts breaking a block with this item; true when the item has dealt with the block itself. */
+	public boolean onBlockStartBreak(ItemStack stack, BlockPos pos, EntityPlayer player) { return false; }
 	public float func_150893_a(ItemStack stack, IBlockState state) { return 1F; }
 	public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) { return HashMultimap.create(); }
 	public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) { return new ActionResult<ItemStack>(EnumActionResult.PASS, player.func_184586_b(hand)); }

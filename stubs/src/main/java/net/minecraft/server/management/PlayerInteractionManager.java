@@ -1,4 +1,4 @@
-/* Stand-in for the game's PlayerInteractionManager: a player breaking a block, with Forge's removedByPlayer and harvest order. */
+/* Stand-in for the game's PlayerInteractionManager: a player breaking a block, with the held item's start-break hook and Forge's removedByPlayer and harvest order. */
 package net.minecraft.server.management;
 
 import net.minecraft.block.Block;
@@ -23,6 +23,7 @@ public class PlayerInteractionManager {
 		Block block = state.func_177230_c();
 		if (field_73090_b.field_71075_bZ.field_75098_d) return remove(pos, state, false);
 		ItemStack tool = field_73090_b.func_184614_ca();
+		if (!tool.func_190926_b() && tool.func_77973_b().onBlockStartBreak(tool, pos, field_73090_b)) return true;
 		ItemStack used = tool.func_190926_b() ? ItemStack.field_190927_a : tool.func_77946_l();
 		boolean harvest = block.canHarvestBlock(field_73092_a, pos, field_73090_b);
 		boolean removed = remove(pos, state, harvest);
