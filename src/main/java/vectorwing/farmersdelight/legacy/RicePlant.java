@@ -56,7 +56,7 @@ public final class RicePlant extends BlockContainer implements IGrowable, IShear
             world.func_180495_p(pos).func_177230_c() instanceof BlockLiquid &&
             world.func_180495_p(pos).func_177229_b(BlockLiquid.field_176367_b) == 0 &&
             ground(world.func_180495_p(pos.func_177977_b()).func_177230_c()) &&
-            (!wild || world.func_175623_d(pos.func_177984_a()));
+            world.func_175623_d(pos.func_177984_a());
     }
 
     public void place(World world, BlockPos pos) {
