@@ -6,6 +6,7 @@ import java.util.Random;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
@@ -37,7 +38,15 @@ public abstract class Entity {
 		return new AxisAlignedBB(field_70165_t - half, field_70163_u, field_70161_v - half, field_70165_t + half, field_70163_u + field_70131_O, field_70161_v + half);
 	}
 
-	public void func_70071_h_() { field_70173_aa++; if (fire > 0) fire--; }
+	public void func_70071_h_() {
+		field_70173_aa++;
+		if (fire > 0) fire--;
+		if (field_70122_E && !sneaking) {
+			// On the ground, not sneaking: the block underfoot is walked on.
+			BlockPos under = new BlockPos(field_70165_t, field_70163_u - 0.2D, field_70161_v);
+			field_70170_p.func_180495_p(under).func_177230_c().func_176199_a(field_70170_p, under, this);
+		}
+	}
 	public void func_70106_y() { field_70128_L = true; }
 	public boolean func_70089_S() { return !field_70128_L; }
 	public boolean func_70093_af() { return sneaking; }
