@@ -88,7 +88,7 @@ public final class CookingPotTile extends InventoryTile implements ITickable {
     }
 
     private boolean canCook(CookingRecipes.Recipe recipe) {
-        return Stacks.empty(inventory[6]) || Stacks.same(inventory[6], recipe.output) && containersEqual(servingContainer, recipe.container) && Stacks.size(inventory[6]) <= 64 - Stacks.size(recipe.output);
+        return Stacks.empty(inventory[6]) || Stacks.same(inventory[6], recipe.output) && containersEqual(servingContainer, recipe.container) && Stacks.size(inventory[6]) <= Math.min(64, recipe.output.func_77976_d()) - Stacks.size(recipe.output);
     }
 
     private void cook() {
