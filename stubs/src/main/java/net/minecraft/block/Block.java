@@ -143,6 +143,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public void func_176199_a(World world, BlockPos pos, Entity entity) {}
 	public void func_180658_a(World world, BlockPos pos, Entity entity, float distance) { entity.func_180430_e(distance, 1F); }
 	public void func_176216_a(World world, Entity entity) { entity.field_70181_x = 0D; }
+	public int func_180656_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) { return 0; }
 	public boolean func_149740_M(IBlockState state) { return false; }
 	public int func_180641_l(IBlockState state, World world, BlockPos pos) { return 0; }
 

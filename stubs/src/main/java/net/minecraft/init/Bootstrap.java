@@ -62,6 +62,9 @@ public final class Bootstrap {
 		for (String id : new String[]{"planks", "log", "log2", "fence", "fence_gate"}) block(id, new Block(Material.field_151575_d), true);
 		for (String id : new String[]{"pumpkin", "melon_block"}) block(id, new Block(Material.field_151572_C), true);
 		block("wool", new Block(Material.field_151580_n), true);
+		block("redstone_block", new Block(Material.field_151573_f) {
+			@Override public int func_180656_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) { return 15; }
+		}, true);
 		block("sand", new Block(Material.field_151595_p), true);
 		block("dirt", new BlockDirt(), true);
 		block("farmland", new BlockFarmland() {}, false);

@@ -115,7 +115,14 @@ public abstract class World implements IBlockAccess {
 		blockEvents.add(new int[]{pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), id, parameter});
 	}
 
-	public boolean func_175640_z(BlockPos pos) { return false; }
+	/** Whether a neighbour gives the position redstone power. */
+	public boolean func_175640_z(BlockPos pos) {
+		for (EnumFacing facing : EnumFacing.values()) {
+			IBlockState state = func_180495_p(pos.func_177972_a(facing));
+			if (state.func_177230_c().func_180656_a(state, this, pos.func_177972_a(facing), facing) > 0) return true;
+		}
+		return false;
+	}
 	public boolean func_175667_e(BlockPos pos) { return !func_189509_E(pos); }
 	public boolean func_175697_a(BlockPos pos, int radius) { return true; }
 	public boolean func_175660_a(EntityPlayer player, BlockPos pos) { return true; }
