@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.Start;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
 /** Starts the mod once per JVM through the start class, as Forge would, and makes worlds and players. */
@@ -23,8 +24,11 @@ final class Game {
 
 	private Game() {}
 
+	/** Starts the mod as a client with JEI and NEI present; the client also hosts the server's worlds. */
 	static void start() {
-		Start.load(Side.SERVER, DIR);
+		Loader.LOADED.add("jei");
+		Loader.LOADED.add("NotEnoughItems");
+		Start.load(Side.CLIENT, DIR);
 	}
 
 	static WorldServer world() {

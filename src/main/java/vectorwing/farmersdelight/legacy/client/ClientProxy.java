@@ -25,6 +25,7 @@ import vectorwing.farmersdelight.legacy.GuiHandler;
 import vectorwing.farmersdelight.legacy.RottenTomato;
 import vectorwing.farmersdelight.legacy.Settings;
 import vectorwing.farmersdelight.legacy.integration.jei.FoundationJEI;
+import vectorwing.farmersdelight.legacy.integration.nei.NEIFarmersDelightConfig;
 
 public final class ClientProxy extends CommonProxy {
     @Override
@@ -50,6 +51,8 @@ public final class ClientProxy extends CommonProxy {
         ClientRegistry.bindTileEntitySpecialRenderer(GrillingTile.class, new GrillingRenderer());
         MinecraftForge.EVENT_BUS.register(this);
         ClientRegistry.bindTileEntitySpecialRenderer(CuttingBoardTile.class, new CuttingBoardRenderer());
+        if (Loader.isModLoaded("NotEnoughItems"))
+            NEIFarmersDelightConfig.registerHandlerInfo();
     }
 
     @Override

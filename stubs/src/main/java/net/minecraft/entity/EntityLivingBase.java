@@ -42,6 +42,8 @@ public abstract class EntityLivingBase extends Entity {
 
 	public float func_110138_aP() { return 20F; }
 	public float func_110143_aJ() { return health; }
+	/** Absorption hearts: none, as no effect here grants them. */
+	public float func_110139_bj() { return 0F; }
 	public void func_70606_j(float value) { health = Math.max(0F, Math.min(value, func_110138_aP())); }
 	public void func_70691_i(float amount) { if (health > 0F) func_70606_j(health + amount); }
 	@Override public boolean func_70089_S() { return !field_70128_L && health > 0F; }

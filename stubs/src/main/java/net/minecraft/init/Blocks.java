@@ -11,6 +11,7 @@ public final class Blocks {
 	public static final Block field_150349_c = get("grass");
 	public static final Block field_150346_d = get("dirt");
 	public static final Block field_150344_f = get("planks");
+	public static final Block field_150462_ai = get("crafting_table");
 	public static final Block field_150354_m = get("sand");
 	public static final Block field_150358_i = get("flowing_water");
 	public static final Block field_150355_j = get("water");

@@ -59,7 +59,7 @@ public final class Bootstrap {
 		Item.field_179220_a.put(air, item("air", new Item()));
 		for (String id : new String[]{"stone", "cobblestone", "glowstone", "sandstone", "stone_slab", "hay_block", "magma", "hopper"}) block(id, new Block(Material.field_151576_e), true);
 		for (String id : new String[]{"grass", "mycelium", "clay"}) block(id, new Block(Material.field_151577_b), true);
-		for (String id : new String[]{"planks", "log", "log2", "fence", "fence_gate"}) block(id, new Block(Material.field_151575_d), true);
+		for (String id : new String[]{"planks", "log", "log2", "fence", "fence_gate", "crafting_table"}) block(id, new Block(Material.field_151575_d), true);
 		for (String id : new String[]{"pumpkin", "melon_block"}) block(id, new Block(Material.field_151572_C), true);
 		block("wool", new Block(Material.field_151580_n), true);
 		block("sand", new Block(Material.field_151595_p), true);

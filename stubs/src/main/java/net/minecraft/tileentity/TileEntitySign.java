@@ -7,6 +7,8 @@ import net.minecraft.util.text.TextComponentString;
 
 public class TileEntitySign extends TileEntity {
 	public final ITextComponent[] field_145915_a = {new TextComponentString(""), new TextComponentString(""), new TextComponentString(""), new TextComponentString("")};
+	/** The line being edited in the sign screen, -1 for none. */
+	public int field_145918_i = -1;
 
 	@Override
 	public void func_145839_a(NBTTagCompound nbt) {

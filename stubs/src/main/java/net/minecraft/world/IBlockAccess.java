@@ -1,14 +1,16 @@
-/* Stand-in for the game's IBlockAccess: read access to block states and tile entities. */
+/* Stand-in for the game's IBlockAccess: read access to block states, tile entities and biomes. */
 package net.minecraft.world;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.biome.Biome;
 
 public interface IBlockAccess {
 	IBlockState func_180495_p(BlockPos pos);
 	TileEntity func_175625_s(BlockPos pos);
+	Biome func_180494_b(BlockPos pos);
 	boolean func_175623_d(BlockPos pos);
 	boolean isSideSolid(BlockPos pos, EnumFacing side, boolean defaultValue);
 }

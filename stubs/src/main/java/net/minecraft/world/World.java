@@ -121,7 +121,7 @@ public abstract class World implements IBlockAccess {
 	public boolean func_175660_a(EntityPlayer player, BlockPos pos) { return true; }
 	public boolean func_175727_C(BlockPos pos) { return false; }
 	public GameRules func_82736_K() { return rules; }
-	public Biome func_180494_b(BlockPos pos) { return biome; }
+	@Override public Biome func_180494_b(BlockPos pos) { return biome; }
 
 	/** Light set at a position, else the default of its kind (sky 15, block 0). */
 	public int func_175642_b(EnumSkyBlock type, BlockPos pos) {

@@ -2,7 +2,8 @@
  * Stand-in for Forge's mod loader: the start of this project. It does Forge's part and no more:
  * bootstraps the stand-in game, builds the @Mod instance, injects @Mod.Instance and the @SidedProxy
  * of the side asked, and fires pre-init (with the config file under the game directory), init and
- * post-init; each step runs once per JVM, since the mod's registries are static.
+ * post-init; on a client, after pre-init, it posts the model registry and block colour events as the
+ * client does. Each step runs once per JVM, since the mod's registries are static.
  * Usage: Start <client|server> <game directory> [other mod ids present, e.g. jei NotEnoughItems]
  */
 package net.minecraftforge.fml;
@@ -12,7 +13,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.init.Bootstrap;
+import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
@@ -66,6 +71,10 @@ public final class Start {
 		}
 		step = 1;
 		fire(new FMLPreInitializationEvent(new File(gameDir, "config/" + modid() + ".cfg")));
+		if (side.isClient()) {
+			MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
+			MinecraftForge.EVENT_BUS.post(new ColorHandlerEvent.Block(Minecraft.func_71410_x().func_184125_al()));
+		}
 	}
 
 	public static synchronized void init() {

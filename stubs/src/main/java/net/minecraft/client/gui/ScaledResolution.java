@@ -1,0 +1,14 @@
+/* Stand-in for the game's ScaledResolution: the window size in scaled pixels. */
+package net.minecraft.client.gui;
+
+public class ScaledResolution {
+	private final int width, height;
+
+	public ScaledResolution(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+
+	public int func_78326_a() { return width; }
+	public int func_78328_b() { return height; }
+}
