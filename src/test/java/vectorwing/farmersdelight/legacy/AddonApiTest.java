@@ -35,7 +35,7 @@ class AddonApiTest {
 		File config = new File(Game.DIR, "config/farmersdelight.cfg");
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), "world {\n B:farmersBuyCrops=false\n B:generateChestLoot=false\n B:generateVillageCompostHeaps=false\n}\n".getBytes(StandardCharsets.UTF_8));
-		Start.preInit(Side.SERVER, Game.DIR);
+		Start.preInit(Side.CLIENT, Game.DIR);
 		Start.init();
 	}
 
