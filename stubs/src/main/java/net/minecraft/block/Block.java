@@ -63,7 +63,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, new IProperty[0]); }
-	public BlockStateContainer func_176194_O() { return field_176227_L; }
 	protected final void func_180632_j(IBlockState state) { defaultState = state; }
 	public final IBlockState func_176223_P() { return defaultState; }
 	public IBlockState func_176203_a(int meta) { return func_176223_P(); }
@@ -78,13 +77,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public Block func_149663_c(String name) { unlocalizedName = name; return this; }
 	public String func_149739_a() { return "tile." + unlocalizedName; }
 	public Block func_149647_a(CreativeTabs tab) { this.tab = tab; return this; }
-	public CreativeTabs func_149708_J() { return tab; }
 	public Block func_149711_c(float hardness) { field_149782_v = hardness; if (field_149781_w < hardness * 5F) field_149781_w = hardness * 5F; return this; }
 	public Block func_149752_b(float resistance) { field_149781_w = resistance * 3F; return this; }
 	public Block func_149672_a(SoundType sound) { field_149762_H = sound; return this; }
 	public Block func_149675_a(boolean ticks) { field_149789_z = ticks; return this; }
-	public boolean func_149653_t() { return field_149789_z; }
-	public Block func_149715_a(float light) { field_149784_t = (int) (15F * light); return this; }
 
 	public boolean func_149662_c(IBlockState state) { return true; }
 	public boolean func_149686_d(IBlockState state) { return true; }

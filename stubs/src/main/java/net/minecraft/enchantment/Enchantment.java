@@ -24,8 +24,6 @@ public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
 	public static int func_185258_b(Enchantment enchantment) { return field_185264_b.func_148757_b(enchantment); }
 	public Enchantment func_77322_b(String name) { field_77350_z = name; return this; }
 	public String func_77320_a() { return "enchantment." + field_77350_z; }
-	public Rarity func_77324_c() { return rarity; }
-	public int func_77319_d() { return 1; }
 	public int func_77325_b() { return 1; }
 	public int func_77321_a(int level) { return 1 + level * 10; }
 	public int func_77317_b(int level) { return func_77321_a(level) + 5; }

@@ -17,7 +17,6 @@ public abstract class Entity {
 	public double field_70159_w, field_70181_x, field_70179_y;
 	public float field_70177_z, field_70125_A;
 	public float field_70130_N = 0.6F, field_70131_O = 1.8F;
-	public float field_70143_R;
 	public boolean field_70122_E, field_70128_L;
 	public int field_70173_aa;
 	protected boolean field_70178_ae;
@@ -30,7 +29,6 @@ public abstract class Entity {
 	}
 
 	public void func_70107_b(double x, double y, double z) { field_70165_t = x; field_70163_u = y; field_70161_v = z; }
-	public void func_70012_b(double x, double y, double z, float yaw, float pitch) { func_70107_b(x, y, z); field_70177_z = yaw; field_70125_A = pitch; }
 	protected void func_70105_a(float width, float height) { field_70130_N = width; field_70131_O = height; }
 
 	public AxisAlignedBB func_174813_aQ() {

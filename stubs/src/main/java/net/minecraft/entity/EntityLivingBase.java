@@ -30,7 +30,6 @@ public abstract class EntityLivingBase extends Entity {
 	private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<EntityEquipmentSlot, ItemStack>(EntityEquipmentSlot.class);
 	private float health;
 	private DamageSource lastDamage;
-	private EntityLivingBase revengeTarget;
 	protected ItemStack field_184627_bm = ItemStack.field_190927_a;
 	protected int field_184628_bn;
 	private EnumHand activeHand;
@@ -68,8 +67,6 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	public EnumHand func_184600_cs() { return activeHand; }
-	public ItemStack func_184607_cu() { return field_184627_bm; }
-	public int func_184605_cv() { return field_184628_bn; }
 	public boolean func_184587_cr() { return !field_184627_bm.func_190926_b(); }
 
 	public void func_184598_c(EnumHand hand) {
@@ -109,13 +106,11 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	public DamageSource func_189748_bU() { return lastDamage; }
-	public EntityLivingBase func_70643_av() { return revengeTarget; }
 
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount) {
 		if (field_70170_p.field_72995_K || health <= 0F) return false;
 		lastDamage = source;
-		if (source.func_76346_g() instanceof EntityLivingBase) revengeTarget = (EntityLivingBase) source.func_76346_g();
 		amount = ForgeHooks.onLivingHurt(this, source, amount);
 		if (amount > 0F) func_70606_j(health - amount);
 		if (health <= 0F) func_70645_a(source);

@@ -4,7 +4,6 @@ package net.minecraft.entity;
 import net.minecraft.entity.ai.attributes.IAttribute;
 
 public final class SharedMonsterAttributes {
-	public static final IAttribute field_111267_a = new IAttribute("generic.maxHealth");
 	public static final IAttribute field_111264_e = new IAttribute("generic.attackDamage");
 	public static final IAttribute field_188790_f = new IAttribute("generic.attackSpeed");
 

@@ -17,7 +17,6 @@ public final class Biomes {
 	public static final Biome field_76774_n = add(new Biome("Ice Plains", 0.0F), Type.COLD, Type.SNOWY, Type.WASTELAND);
 	public static final Biome field_76787_r = add(new Biome("Beach", 0.8F), Type.BEACH);
 	public static final Biome field_76780_h = add(new Biome("Swampland", 0.8F), Type.WET, Type.SWAMP);
-	public static final Biome field_76782_w = add(new Biome("Jungle", 0.95F), Type.HOT, Type.WET, Type.DENSE, Type.JUNGLE);
 
 	private Biomes() {}
 

@@ -2,7 +2,6 @@
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
-import net.minecraft.util.ResourceLocation;
 
 public final class Blocks {
 	public static final Block field_150350_a = get("air");
@@ -31,15 +30,8 @@ public final class Blocks {
 	public static final Block field_150398_cm = get("double_plant");
 	public static final Block field_189877_df = get("magma");
 	public static final Block field_150367_z = get("dispenser");
-	public static final Block field_150325_L = get("wool");
-	public static final Block field_150435_aG = get("clay");
 
 	private Blocks() {}
 
-	private static Block get(String id) {
-		Bootstrap.func_151354_b();
-		Block value = Block.field_149771_c.func_82594_a(new ResourceLocation(id));
-		if (value == null) throw new IllegalStateException("Missing vanilla object " + id);
-		return value;
-	}
+	private static Block get(String id) { return Bootstrap.vanilla(Block.field_149771_c, id); }
 }

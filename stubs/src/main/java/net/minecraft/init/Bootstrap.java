@@ -39,6 +39,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
@@ -147,6 +148,14 @@ public final class Bootstrap {
 			sound.setRegistryName(id);
 			SoundEvent.field_187505_a.register(sound.getRegistryName(), sound);
 		}
+	}
+
+	/** A vanilla object registered here, by its id. */
+	static <V> V vanilla(RegistryNamespaced<ResourceLocation, V> registry, String id) {
+		func_151354_b();
+		V value = registry.func_82594_a(new ResourceLocation(id));
+		if (value == null) throw new IllegalStateException("Missing vanilla object " + id);
+		return value;
 	}
 
 	private static Block block(String id, Block block, boolean item) {

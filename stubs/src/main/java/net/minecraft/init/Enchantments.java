@@ -2,7 +2,6 @@
 package net.minecraft.init;
 
 import net.minecraft.enchantment.Enchantment;
-import net.minecraft.util.ResourceLocation;
 
 public final class Enchantments {
 	public static final Enchantment field_185302_k = get("sharpness");
@@ -13,14 +12,8 @@ public final class Enchantments {
 	public static final Enchantment field_185304_p = get("looting");
 	public static final Enchantment field_191530_r = get("sweeping");
 	public static final Enchantment field_185308_t = get("fortune");
-	public static final Enchantment field_185307_s = get("unbreaking");
 
 	private Enchantments() {}
 
-	private static Enchantment get(String id) {
-		Bootstrap.func_151354_b();
-		Enchantment value = Enchantment.field_185264_b.func_82594_a(new ResourceLocation(id));
-		if (value == null) throw new IllegalStateException("Missing vanilla object " + id);
-		return value;
-	}
+	private static Enchantment get(String id) { return Bootstrap.vanilla(Enchantment.field_185264_b, id); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
-import net.minecraft.util.ResourceLocation;
 
 public final class Items {
 	public static final Item field_190931_a = get("air");
@@ -36,16 +35,9 @@ public final class Items {
 	public static final Item field_151015_O = get("wheat");
 	public static final Item field_151172_bF = get("carrot");
 	public static final Item field_151174_bG = get("potato");
-	public static final Item field_185164_cV = get("beetroot");
-	public static final Item field_151147_al = get("porkchop");
 	public static final Item field_151069_bo = get("glass_bottle");
 
 	private Items() {}
 
-	private static Item get(String id) {
-		Bootstrap.func_151354_b();
-		Item value = Item.field_150901_e.func_82594_a(new ResourceLocation(id));
-		if (value == null) throw new IllegalStateException("Missing vanilla object " + id);
-		return value;
-	}
+	private static Item get(String id) { return Bootstrap.vanilla(Item.field_150901_e, id); }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for the game's SoundEvents: the vanilla sounds the mod plays, read from the registry the stand-in Bootstrap fills. */
 package net.minecraft.init;
 
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 
 public final class SoundEvents {
@@ -20,10 +19,5 @@ public final class SoundEvents {
 
 	private SoundEvents() {}
 
-	private static SoundEvent get(String id) {
-		Bootstrap.func_151354_b();
-		SoundEvent value = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(id));
-		if (value == null) throw new IllegalStateException("Missing vanilla object " + id);
-		return value;
-	}
+	private static SoundEvent get(String id) { return Bootstrap.vanilla(SoundEvent.field_187505_a, id); }
 }

@@ -10,7 +10,6 @@ import net.minecraft.item.ItemStack;
 public abstract class Container {
 	public List<Slot> field_75151_b = new ArrayList<Slot>();
 	protected List<IContainerListener> field_75149_d = new ArrayList<IContainerListener>();
-	public int field_75152_c;
 
 	protected Slot func_75146_a(Slot slot) {
 		slot.field_75222_d = field_75151_b.size();

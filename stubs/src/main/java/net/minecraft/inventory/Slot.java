@@ -24,7 +24,6 @@ public class Slot {
 	public void func_75218_e() { field_75224_c.func_70296_d(); }
 	public int func_75219_a() { return field_75224_c.func_70297_j_(); }
 	public int func_178170_b(ItemStack stack) { return func_75219_a(); }
-	public ItemStack func_75209_a(int amount) { return field_75224_c.func_70298_a(index, amount); }
 	public boolean func_75214_a(ItemStack stack) { return true; }
 	public boolean func_82869_a(EntityPlayer player) { return true; }
 	public ItemStack func_190901_a(EntityPlayer player, ItemStack stack) { func_75218_e(); return stack; }

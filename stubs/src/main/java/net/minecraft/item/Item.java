@@ -49,7 +49,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public static Item func_150898_a(Block block) { Item item = field_179220_a.get(block); return item == null ? Items.field_190931_a : item; }
 	public static int func_150891_b(Item item) { return item == null ? 0 : field_150901_e.func_148757_b(item); }
-	public static Item func_150899_d(int id) { return field_150901_e.func_148754_a(id); }
 
 	public Item func_77625_d(int size) { field_77777_bU = size; return this; }
 	public int func_77639_j() { return field_77777_bU; }
@@ -59,7 +58,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	public String func_77667_c(ItemStack stack) { return func_77658_a(); }
 	public String func_77653_i(ItemStack stack) { return I18n.func_74838_a(func_77667_c(stack) + ".name").trim(); }
 	public Item func_77637_a(CreativeTabs tab) { this.tab = tab; return this; }
-	public CreativeTabs func_77640_w() { return tab; }
 	public Item func_77656_e(int damage) { maxDamage = damage; return this; }
 	public int func_77612_l() { return maxDamage; }
 	public int getMaxDamage(ItemStack stack) { return func_77612_l(); }
@@ -67,7 +65,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
 	public boolean func_77614_k() { return field_77787_bX; }
 	public Item func_77642_a(Item container) { containerItem = container; return this; }
-	public Item func_77668_q() { return containerItem; }
 	public boolean hasContainerItem(ItemStack stack) { return containerItem != null; }
 	public ItemStack getContainerItem(ItemStack stack) { return hasContainerItem(stack) ? new ItemStack(containerItem) : ItemStack.field_190927_a; }
 	public void setHarvestLevel(String toolClass, int level) { toolClasses.put(toolClass, level); }
@@ -100,7 +97,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 			this.attackDamage = attackDamage; this.enchantability = enchantability;
 		}
 
-		public int func_77996_d() { return harvestLevel; }
 		public int func_77997_a() { return maxUses; }
 		public float func_77998_b() { return efficiency; }
 		public float func_78000_c() { return attackDamage; }

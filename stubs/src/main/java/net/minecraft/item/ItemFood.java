@@ -26,7 +26,6 @@ public class ItemFood extends Item {
 
 	public int func_150905_g(ItemStack stack) { return healAmount; }
 	public float func_150906_h(ItemStack stack) { return saturation; }
-	public boolean func_77845_h() { return wolfFood; }
 	public ItemFood func_77848_i() { alwaysEdible = true; return this; }
 	@Override public int func_77626_a(ItemStack stack) { return 32; }
 	@Override public EnumAction func_77661_b(ItemStack stack) { return EnumAction.EAT; }

@@ -21,7 +21,6 @@ public class ItemSword extends Item {
 		attackDamage = 3F + material.func_78000_c();
 	}
 
-	public float func_150931_i() { return material.func_78000_c(); }
 	@Override public int func_77619_b() { return material.func_77995_e(); }
 	@Override public float func_150893_a(ItemStack stack, IBlockState state) { return state.func_185904_a() == Material.field_151569_G ? 15F : 1F; }
 	@Override public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) { stack.func_77972_a(1, attacker); return true; }

@@ -13,9 +13,6 @@ public class NBTTagCompound extends NBTBase {
 	public void func_74774_a(String key, byte value) { tags.put(key, new NBTTagByte(value)); }
 	public void func_74777_a(String key, short value) { tags.put(key, new NBTTagShort(value)); }
 	public void func_74768_a(String key, int value) { tags.put(key, new NBTTagInt(value)); }
-	public void func_74772_a(String key, long value) { tags.put(key, new NBTTagLong(value)); }
-	public void func_74776_a(String key, float value) { tags.put(key, new NBTTagFloat(value)); }
-	public void func_74780_a(String key, double value) { tags.put(key, new NBTTagDouble(value)); }
 	public void func_74778_a(String key, String value) { tags.put(key, new NBTTagString(value)); }
 	public void func_74783_a(String key, int[] value) { tags.put(key, new NBTTagIntArray(value)); }
 	public void func_74757_a(String key, boolean value) { func_74774_a(key, (byte) (value ? 1 : 0)); }
@@ -41,9 +38,6 @@ public class NBTTagCompound extends NBTBase {
 	public byte func_74771_c(String key) { return (byte) number(key); }
 	public short func_74765_d(String key) { return (short) number(key); }
 	public int func_74762_e(String key) { return (int) number(key); }
-	public long func_74763_f(String key) { NBTBase tag = tags.get(key); return tag instanceof NBTTagLong ? ((NBTTagLong) tag).value() : (long) number(key); }
-	public float func_74760_g(String key) { return (float) number(key); }
-	public double func_74769_h(String key) { return number(key); }
 	public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 	public String func_74779_i(String key) { NBTBase tag = tags.get(key); return tag instanceof NBTTagString ? ((NBTTagString) tag).value() : ""; }
 	public int[] func_74759_k(String key) { NBTBase tag = tags.get(key); return tag instanceof NBTTagIntArray ? ((NBTTagIntArray) tag).value() : new int[0]; }
@@ -58,7 +52,6 @@ public class NBTTagCompound extends NBTBase {
 
 	public Set<String> func_150296_c() { return tags.keySet(); }
 	public void func_82580_o(String key) { tags.remove(key); }
-	public boolean func_82582_d() { return tags.isEmpty(); }
 	@Override public byte func_74732_a() { return 10; }
 
 	@Override

@@ -16,10 +16,8 @@ public class NBTTagList extends NBTBase {
 
 	public int func_74745_c() { return tags.size(); }
 	public int func_150303_d() { return type; }
-	public NBTBase func_179238_g(int index) { return tags.get(index); }
 	public NBTTagCompound func_150305_b(int index) { return index < tags.size() && type == 10 ? (NBTTagCompound) tags.get(index) : new NBTTagCompound(); }
 	public String func_150307_f(int index) { return index < tags.size() ? tags.get(index) instanceof NBTTagString ? ((NBTTagString) tags.get(index)).value() : tags.get(index).toString() : ""; }
-	public NBTBase func_74744_a(int index) { return tags.remove(index); }
 	@Override public byte func_74732_a() { return 9; }
 
 	@Override

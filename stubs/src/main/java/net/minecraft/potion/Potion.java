@@ -21,7 +21,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 	public Potion func_76390_b(String name) { this.name = name; return this; }
 	public String func_76393_a() { return name; }
 	public boolean func_76398_f() { return bad; }
-	public int func_76401_j() { return color; }
 	public boolean func_76397_a(int duration, int amplifier) { return false; }
 	public void func_76394_a(EntityLivingBase entity, int amplifier) {}
 }

@@ -4,12 +4,10 @@ package net.minecraft.util;
 import net.minecraft.entity.Entity;
 
 public class DamageSource {
-	public static final DamageSource field_76372_a = new DamageSource("inFire").func_76361_j();
-	public static final DamageSource field_190095_e = new DamageSource("hotFloor").func_76361_j();
+	public static final DamageSource field_76372_a = new DamageSource("inFire");
 	public static final DamageSource field_76379_h = new DamageSource("fall");
-	public static final DamageSource field_76377_j = new DamageSource("generic");
 	public final String field_76373_n;
-	private boolean fire, projectile, magic;
+	private boolean projectile, magic;
 	private Entity direct, source;
 
 	public DamageSource(String type) {
@@ -32,12 +30,7 @@ public class DamageSource {
 		return source;
 	}
 
-	protected DamageSource func_76361_j() { fire = true; return this; }
-	public DamageSource func_82726_p() { magic = true; return this; }
-	public boolean func_76347_k() { return fire; }
 	public boolean func_76352_a() { return projectile; }
 	public boolean func_82725_o() { return magic; }
-	public Entity func_76364_f() { return direct; }
 	public Entity func_76346_g() { return source; }
-	public String func_76355_l() { return field_76373_n; }
 }

@@ -31,13 +31,11 @@ public enum EnumFacing implements IStringSerializable {
 	public int func_82601_c() { return x; }
 	public int func_96559_d() { return y; }
 	public int func_82599_e() { return z; }
-	public float func_185119_l() { return (horizontal & 3) * 90F; }
 	@Override public String func_176610_l() { return name; }
 	@Override public String toString() { return name; }
 
 	public static EnumFacing func_82600_a(int index) { return values()[Math.abs(index % 6)]; }
 	public static EnumFacing func_176731_b(int horizontal) { return HORIZONTALS[Math.abs(horizontal % 4)]; }
-	public static EnumFacing func_176733_a(double yaw) { return func_176731_b(MathHelper.func_76128_c(yaw / 90D + 0.5D) & 3); }
 
 	/** The direction from the placer towards the position, vertical when the placer stands almost above or below it. */
 	public static EnumFacing func_190914_a(BlockPos pos, EntityLivingBase placer) {

@@ -15,5 +15,4 @@ public class MerchantRecipe {
 	public ItemStack func_77394_a() { return buy; }
 	public ItemStack func_77397_d() { return sell; }
 	public void func_82783_a(int uses) { maxUses += uses; }
-	public int func_180321_e() { return maxUses; }
 }

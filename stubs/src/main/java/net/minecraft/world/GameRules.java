@@ -8,5 +8,4 @@ public class GameRules {
 	private final Map<String, String> rules = new HashMap<String, String>();
 
 	public boolean func_82766_b(String name) { return !"false".equals(rules.get(name)); }
-	public void func_82764_b(String name, String value) { rules.put(name, value); }
 }

@@ -10,15 +10,12 @@ public class Material {
 	public static final Material field_151573_f = new Material(true, false, EnumPushReaction.NORMAL);
 	public static final Material field_151586_h = new Material(false, true, EnumPushReaction.DESTROY);
 	public static final Material field_151587_i = new Material(false, true, EnumPushReaction.DESTROY);
-	public static final Material field_151584_j = new Material(true, false, EnumPushReaction.DESTROY);
 	public static final Material field_151585_k = new Material(false, false, EnumPushReaction.DESTROY);
 	public static final Material field_151582_l = new Material(false, true, EnumPushReaction.DESTROY);
 	public static final Material field_151580_n = new Material(true, false, EnumPushReaction.NORMAL);
 	public static final Material field_151581_o = new Material(false, true, EnumPushReaction.DESTROY);
 	public static final Material field_151595_p = new Material(true, false, EnumPushReaction.NORMAL);
-	public static final Material field_151594_q = new Material(false, false, EnumPushReaction.DESTROY);
 	public static final Material field_151593_r = new Material(false, false, EnumPushReaction.NORMAL);
-	public static final Material field_151592_s = new Material(true, false, EnumPushReaction.NORMAL);
 	public static final Material field_151572_C = new Material(true, false, EnumPushReaction.DESTROY);
 	public static final Material field_151568_F = new Material(true, false, EnumPushReaction.DESTROY);
 	public static final Material field_151569_G = new Material(true, false, EnumPushReaction.DESTROY);
@@ -33,8 +30,6 @@ public class Material {
 	}
 
 	public boolean func_76220_a() { return solid; }
-	public boolean func_76230_c() { return solid; }
 	public boolean func_76222_j() { return replaceable; }
-	public boolean func_76224_d() { return this == field_151586_h || this == field_151587_i; }
 	public EnumPushReaction func_186274_m() { return push; }
 }

@@ -20,10 +20,4 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends Prope
 	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177709_a(String name, Class<T> type) {
 		return new PropertyEnum<T>(name, type, Arrays.asList(type.getEnumConstants()));
 	}
-
-	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177708_a(String name, Class<T> type, Predicate<T> filter) {
-		List<T> values = new ArrayList<T>();
-		for (T value : type.getEnumConstants()) if (filter.apply(value)) values.add(value);
-		return new PropertyEnum<T>(name, type, values);
-	}
 }

@@ -27,5 +27,4 @@ public final class FurnaceRecipes {
 		return expected.func_77973_b() == actual.func_77973_b() && (expected.func_77960_j() == 32767 || expected.func_77960_j() == actual.func_77960_j());
 	}
 
-	public Map<ItemStack, ItemStack> func_77599_b() { return smelting; }
 }

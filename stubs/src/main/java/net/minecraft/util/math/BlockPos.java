@@ -27,7 +27,6 @@ public class BlockPos implements Comparable<BlockPos> {
 	public BlockPos func_177984_a() { return func_177982_a(0, 1, 0); }
 	public BlockPos func_177977_b() { return func_177982_a(0, -1, 0); }
 	public BlockPos func_177979_c(int n) { return func_177982_a(0, -n, 0); }
-	public double func_177951_i(BlockPos other) { double dx = x - other.x, dy = y - other.y, dz = z - other.z; return dx * dx + dy * dy + dz * dz; }
 
 	public static Iterable<BlockPos> func_177980_a(BlockPos from, BlockPos to) {
 		List<BlockPos> result = new ArrayList<BlockPos>();

@@ -5,7 +5,4 @@ public final class MathHelper {
 	private MathHelper() {}
 
 	public static int func_76128_c(double value) { return (int) Math.floor(value); }
-	public static int func_76141_d(float value) { return (int) Math.floor(value); }
-	public static float func_76126_a(float value) { return (float) Math.sin(value); }
-	public static float func_76134_b(float value) { return (float) Math.cos(value); }
 }

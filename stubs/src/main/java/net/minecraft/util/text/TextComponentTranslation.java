@@ -13,7 +13,6 @@ public class TextComponentTranslation implements ITextComponent {
 	}
 
 	public String func_150268_i() { return key; }
-	public Object[] func_150271_j() { return args; }
 	@Override public String func_150261_e() { return func_150260_c(); }
 	@Override public String func_150260_c() { return I18n.func_74837_a(key, args); }
 	@Override public String func_150254_d() { return func_150260_c(); }

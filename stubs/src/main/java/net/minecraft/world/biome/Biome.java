@@ -13,6 +13,5 @@ public class Biome {
 	}
 
 	public float func_185353_n() { return temperature; }
-	public String func_185359_l() { return name; }
 	@Override public String toString() { return name; }
 }

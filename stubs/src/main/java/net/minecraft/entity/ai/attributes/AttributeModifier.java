@@ -13,8 +13,5 @@ public class AttributeModifier {
 		this.id = id; this.name = name; this.amount = amount; this.operation = operation;
 	}
 
-	public UUID func_111167_a() { return id; }
-	public String func_111166_b() { return name; }
-	public int func_111169_c() { return operation; }
 	public double func_111164_d() { return amount; }
 }

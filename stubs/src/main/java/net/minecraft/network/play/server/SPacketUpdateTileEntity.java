@@ -15,6 +15,5 @@ public class SPacketUpdateTileEntity {
 		this.nbt = nbt;
 	}
 
-	public BlockPos func_179823_a() { return pos; }
 	public NBTTagCompound func_148857_g() { return nbt; }
 }

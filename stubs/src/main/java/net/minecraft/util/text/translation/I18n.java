@@ -37,7 +37,6 @@ public final class I18n {
 		return entries;
 	}
 
-	public static boolean func_94522_b(String key) { return entries().containsKey(key); }
 	public static String func_74838_a(String key) { return func_74837_a(key); }
 
 	public static String func_74837_a(String key, Object... args) {

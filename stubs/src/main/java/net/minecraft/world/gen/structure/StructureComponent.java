@@ -24,7 +24,6 @@ public abstract class StructureComponent {
 	}
 
 	public StructureBoundingBox func_74874_b() { return field_74887_e; }
-	public EnumFacing func_186165_e() { return facing; }
 	public void func_186164_a(EnumFacing facing) { this.facing = facing; }
 	public abstract boolean func_74875_a(World world, Random random, StructureBoundingBox bounds);
 	protected abstract void func_143012_a(NBTTagCompound tag);

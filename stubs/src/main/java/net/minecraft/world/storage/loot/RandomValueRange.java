@@ -14,5 +14,4 @@ public class RandomValueRange {
 	}
 
 	public float func_186509_a() { return min; }
-	public float func_186512_b() { return max; }
 }
