@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 
 import com.google.common.collect.Multimap;
 
@@ -36,12 +35,10 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 22-24: knives, backstabbing and the rotten tomato, run as the game runs them. */
 class CombatJobsTest {
-	/** A world whose Random answers nextFloat with luck. */
+	/** A world whose rolls all land at luck. */
 	static WorldServer world(float luck) {
 		WorldServer world = Game.world();
-		world.field_73012_v = new Random() {
-			@Override public float nextFloat() { return luck; }
-		};
+		world.field_73012_v = Game.roll(luck);
 		return world;
 	}
 

@@ -39,15 +39,6 @@ import org.junit.jupiter.api.Test;
 
 /** Farming jobs 9-13 run as the game runs them: item use, random ticks, bone meal, events, world generation, breaking. */
 class FarmingJobsTest {
-	/** A random whose every roll lands at the given fraction of its range. */
-	static Random roll(double at) {
-		return new Random() {
-			@Override public int nextInt(int bound) { return (int) (at * bound); }
-			@Override public float nextFloat() { return (float) at; }
-			@Override public double nextDouble() { return at; }
-		};
-	}
-
 	static Item item(String id) { return Item.field_150901_e.func_82594_a(new ResourceLocation(id)); }
 	static Item fd(String id) { return Content.ITEMS.get(id); }
 	static IBlockState at(WorldServer w, BlockPos pos) { return w.func_180495_p(pos); }
@@ -106,13 +97,13 @@ class FarmingJobsTest {
 		assertSame(Content.tomatoes, at(w, rich.func_177984_a()).func_177230_c());
 		assertSame(Content.onions, at(w, farm2.func_177984_a()).func_177230_c());
 
-		tick(w, farm.func_177984_a(), roll(0), 7);
+		tick(w, farm.func_177984_a(), Game.roll(0), 7);
 		assertEquals(Content.cabbages.func_176223_P().func_177226_a(NativeCrop.field_176488_a, 7), at(w, farm.func_177984_a()));
 		ItemStack meal = boneMeal();
 		for (int i = 0; i < 7 && at(w, rich.func_177984_a()).func_177229_b(NativeCrop.field_176488_a) < 7; i++) use(p, meal, w, rich.func_177984_a());
 		assertEquals(7, at(w, rich.func_177984_a()).func_177229_b(NativeCrop.field_176488_a));
 
-		w.field_73012_v = roll(0.99);
+		w.field_73012_v = Game.roll(0.99);
 		p.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 		assertTrue(Content.tomatoes.func_180639_a(w, rich.func_177984_a(), at(w, rich.func_177984_a()), p, EnumHand.MAIN_HAND, EnumFacing.UP, .5F, .5F, .5F));
 		assertEquals(5, at(w, rich.func_177984_a()).func_177229_b(NativeCrop.field_176488_a));
@@ -128,12 +119,12 @@ class FarmingJobsTest {
 		ItemStack pick = new ItemStack(item("iron_pickaxe"));
 		pick.func_77966_a(Enchantments.field_185308_t, 3);
 		BlockPos pos = new BlockPos(0, 64, 0);
-		w.field_73012_v = roll(0);
+		w.field_73012_v = Game.roll(0);
 		w.func_175656_a(pos, ((NativeCrop) Content.cabbages).func_185528_e(7));
 		assertEquals(of("cabbage", 1, "cabbage_seeds", 7), breakWith(p, pick, w, pos));
 		w.func_175656_a(pos, ((NativeCrop) Content.tomatoes).func_185528_e(7));
 		assertEquals(of("tomato", 1, "tomato_seeds", 1, "rotten_tomato", 1), breakWith(p, ItemStack.field_190927_a, w, pos));
-		w.field_73012_v = roll(0.99);
+		w.field_73012_v = Game.roll(0.99);
 		w.func_175656_a(pos, ((NativeCrop) Content.tomatoes).func_185528_e(7));
 		assertEquals(of("tomato", 5, "tomato_seeds", 1), breakWith(p, pick, w, pos));
 		w.func_175656_a(pos, ((NativeCrop) Content.tomatoes).func_185528_e(6));
@@ -162,12 +153,12 @@ class FarmingJobsTest {
 		assertSame(Blocks.field_150358_i, at(w, ground[3].func_177984_a()).func_177230_c(), "flowing water");
 		assertEquals(2, rice.func_190916_E());
 
-		tick(w, a, roll(0), 3);
+		tick(w, a, Game.roll(0), 3);
 		assertEquals(3, riceAge(w, a));
 		assertTrue(w.func_175623_d(a.func_177984_a()));
-		tick(w, a, roll(0), 1);
+		tick(w, a, Game.roll(0), 1);
 		assertSame(Content.riceUpper, at(w, a.func_177984_a()).func_177230_c());
-		tick(w, a.func_177984_a(), roll(0), 3);
+		tick(w, a.func_177984_a(), Game.roll(0), 3);
 		assertEquals(3, at(w, a.func_177984_a()).func_177229_b(RiceUpper.RICE_AGE));
 		assertEquals(of("rice_panicle", 1), breakWith(p, ItemStack.field_190927_a, w, a.func_177984_a()));
 
@@ -194,12 +185,12 @@ class FarmingJobsTest {
 		set(w, pos.func_177977_b(), Content.richSoil);
 		((RicePlant) Content.riceCrop).place(w, pos);
 		w.func_175653_a(EnumSkyBlock.SKY, pos.func_177984_a(), 5);
-		tick(w, pos, roll(0), 3);
+		tick(w, pos, Game.roll(0), 3);
 		assertEquals(0, riceAge(w, pos));
 		w.func_175653_a(EnumSkyBlock.BLOCK, pos.func_177984_a(), 6);
-		tick(w, pos, roll(0.5), 3);
+		tick(w, pos, Game.roll(0.5), 3);
 		assertEquals(0, riceAge(w, pos));
-		tick(w, pos, roll(0), 3);
+		tick(w, pos, Game.roll(0), 3);
 		assertEquals(3, riceAge(w, pos));
 		assertEquals(3, at(w, pos).func_185899_b(w, pos).func_177229_b(RicePlant.AGE));
 		w.func_175656_a(pos.func_177984_a(), ((RiceUpper) Content.riceUpper).func_185528_e(3));
@@ -258,10 +249,10 @@ class FarmingJobsTest {
 		BlockPos pos = new BlockPos(0, 64, 0);
 		Block wild = Content.WILD.get("cabbages");
 		set(w, pos, wild);
-		w.field_73012_v = roll(0.99);
+		w.field_73012_v = Game.roll(0.99);
 		assertEquals(of("cabbage_seeds", 1), breakWith(p, ItemStack.field_190927_a, w, pos));
 		set(w, pos, wild);
-		w.field_73012_v = roll(0.1);
+		w.field_73012_v = Game.roll(0.1);
 		assertEquals(of("cabbage_seeds", 1, "cabbage", 1), breakWith(p, ItemStack.field_190927_a, w, pos));
 		set(w, pos, wild);
 		w.field_73012_v = new Random(7);
@@ -289,24 +280,24 @@ class FarmingJobsTest {
 		BlockPos soil = new BlockPos(0, 63, 0), above = soil.func_177984_a();
 		set(w, soil, Content.richSoil);
 		set(w, above, Content.tomatoes);
-		tick(w, soil, roll(0.25), 1);
+		tick(w, soil, Game.roll(0.25), 1);
 		assertEquals(0, at(w, above).func_177229_b(NativeCrop.field_176488_a));
-		tick(w, soil, roll(0.15), 1);
+		tick(w, soil, Game.roll(0.15), 1);
 		assertTrue(at(w, above).func_177229_b(NativeCrop.field_176488_a) >= 2);
 		double saved = Settings.richSoilBoost;
 		try {
 			Settings.richSoilBoost = 0;
 			set(w, above, Content.tomatoes);
-			tick(w, soil, roll(0), 1);
+			tick(w, soil, Game.roll(0), 1);
 			assertEquals(0, at(w, above).func_177229_b(NativeCrop.field_176488_a));
 		} finally {
 			Settings.richSoilBoost = saved;
 		}
 		set(w, above, Blocks.field_150338_P);
-		tick(w, soil, roll(0.5), 1);
+		tick(w, soil, Game.roll(0.5), 1);
 		assertSame(Blocks.field_150338_P, at(w, above).func_177230_c(), "bright light");
 		w.func_175653_a(EnumSkyBlock.SKY, above, 12);
-		tick(w, soil, roll(0.5), 1);
+		tick(w, soil, Game.roll(0.5), 1);
 		assertSame(Content.brownColony, at(w, above).func_177230_c());
 	}
 
@@ -327,16 +318,16 @@ class FarmingJobsTest {
 		assertSame(Content.richFarmland, at(w, pos).func_177230_c());
 
 		set(w, pos.func_177982_a(4, 1, 0), Blocks.field_150355_j);
-		tick(w, pos, roll(0.5), 1);
+		tick(w, pos, Game.roll(0.5), 1);
 		assertEquals(7, at(w, pos).func_177229_b(RichFarmland.field_176531_a));
 		w.func_175698_g(pos.func_177982_a(4, 1, 0));
-		tick(w, pos, roll(0.5), 2);
+		tick(w, pos, Game.roll(0.5), 2);
 		assertEquals(5, at(w, pos).func_177229_b(RichFarmland.field_176531_a));
 		set(w, pos.func_177982_a(-4, 0, 4), Blocks.field_150355_j);
 		set(w, above, Content.cabbages);
-		tick(w, pos, roll(0.1), 1);
+		tick(w, pos, Game.roll(0.1), 1);
 		assertEquals(0, at(w, above).func_177229_b(NativeCrop.field_176488_a), "rewetting tick");
-		tick(w, pos, roll(0.1), 1);
+		tick(w, pos, Game.roll(0.1), 1);
 		assertTrue(at(w, above).func_177229_b(NativeCrop.field_176488_a) > 0, "boosted when fully wet");
 
 		Content.richFarmland.func_180658_a(w, pos, p, 3F);
@@ -358,20 +349,20 @@ class FarmingJobsTest {
 		assertTrue(Content.compost.func_149740_M(at(w, pos)));
 		for (int stage = 0; stage < 8; stage++) {
 			assertEquals(8 - stage, Content.compost.func_180641_l(at(w, pos), w, pos));
-			tick(w, pos, roll(0.11), 1);
+			tick(w, pos, Game.roll(0.11), 1);
 		}
 		assertSame(Content.richSoil, at(w, pos).func_177230_c());
 		set(w, pos, Content.compost);
-		tick(w, pos, roll(0.13), 1);
+		tick(w, pos, Game.roll(0.13), 1);
 		assertEquals(0, at(w, pos).func_177229_b(SoilBlock.COMPOSTING), "alone under the sky: 0.12");
 		set(w, pos.func_177982_a(1, 0, 0), Blocks.field_150355_j);
 		set(w, pos.func_177982_a(0, 0, 1), Content.brownColony);
-		tick(w, pos, roll(0.23), 1);
+		tick(w, pos, Game.roll(0.23), 1);
 		assertEquals(1, at(w, pos).func_177229_b(SoilBlock.COMPOSTING), "water and a colony: 0.24");
 		for (int x = -1; x <= 1; x++) for (int y = 0; y <= 2; y++) for (int z = -1; z <= 1; z++) w.func_175653_a(EnumSkyBlock.SKY, pos.func_177982_a(x, y, z), 12);
-		tick(w, pos, roll(0.20), 1);
+		tick(w, pos, Game.roll(0.20), 1);
 		assertEquals(1, at(w, pos).func_177229_b(SoilBlock.COMPOSTING), "in the dark: 0.19");
-		tick(w, pos, roll(0.18), 1);
+		tick(w, pos, Game.roll(0.18), 1);
 		assertEquals(2, at(w, pos).func_177229_b(SoilBlock.COMPOSTING));
 	}
 
@@ -382,10 +373,10 @@ class FarmingJobsTest {
 		BlockPos pos = new BlockPos(0, 64, 0);
 		set(w, pos.func_177977_b(), Content.richSoil);
 		set(w, pos, Content.redColony);
-		tick(w, pos, roll(0), 1);
+		tick(w, pos, Game.roll(0), 1);
 		assertEquals(0, at(w, pos).func_177229_b(MushroomColony.AGE), "bright light");
 		w.func_175653_a(EnumSkyBlock.SKY, pos.func_177984_a(), 8);
-		tick(w, pos, roll(0), 2);
+		tick(w, pos, Game.roll(0), 2);
 		assertEquals(2, at(w, pos).func_177229_b(MushroomColony.AGE));
 		ItemStack shears = new ItemStack(Items.field_151097_aZ);
 		p.func_184611_a(EnumHand.MAIN_HAND, shears);

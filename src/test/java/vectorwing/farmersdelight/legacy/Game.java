@@ -3,6 +3,7 @@ package vectorwing.farmersdelight.legacy;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Random;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.WorldServer;
@@ -34,6 +35,15 @@ final class Game {
 	static WorldServer world() {
 		start();
 		return new WorldServer();
+	}
+
+	/** A Random whose every roll lands at the given fraction of its range. */
+	static Random roll(double at) {
+		return new Random() {
+			@Override public int nextInt(int bound) { return (int) (at * bound); }
+			@Override public float nextFloat() { return (float) at; }
+			@Override public double nextDouble() { return at; }
+		};
 	}
 
 	static EntityPlayerMP player(WorldServer world) {

@@ -2,7 +2,6 @@ package vectorwing.farmersdelight.legacy;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockDispenser;
@@ -42,14 +41,6 @@ class WorkstationJobsTest {
 	}
 
 	private static ItemStack stack(String id, int count) { return new ItemStack(item(id), count); }
-
-	/** A Random whose floats and doubles are all the given value. */
-	private static Random fixed(final float value) {
-		return new Random(1) {
-			@Override public float nextFloat() { return value; }
-			@Override public double nextDouble() { return value; }
-		};
-	}
 
 	private static boolean use(EntityPlayerMP player, BlockPos pos) {
 		World world = player.field_70170_p;
@@ -99,7 +90,7 @@ class WorkstationJobsTest {
 	void cuttingBoardCutsWithTheKnifeByTheRecipe() {
 		WorldServer world = world(Blocks.field_150348_b);
 		EntityPlayerMP player = Game.player(world);
-		world.field_73012_v = fixed(.55F);
+		world.field_73012_v = Game.roll(.55F);
 		player.func_184611_a(MAIN, stack("cutting_board", 1));
 		assertEquals(EnumActionResult.SUCCESS, place(player, GROUND));
 		assertSame(Content.cuttingBoard, world.func_180495_p(ON).func_177230_c());
@@ -123,7 +114,7 @@ class WorkstationJobsTest {
 		world.func_175656_a(ON, Content.cuttingBoard.func_176223_P());
 		EntityPlayerMP player = Game.player(world);
 		CuttingBoardTile tile = (CuttingBoardTile) world.func_175625_s(ON);
-		world.field_73012_v = fixed(.55F);
+		world.field_73012_v = Game.roll(.55F);
 		player.func_184611_a(MAIN, stack("cutting_board", 1));
 		assertEquals(EnumActionResult.FAIL, place(player, ON), "a board needs a solid block under it");
 		tile.func_70299_a(0, stack("ham", 1));
@@ -196,7 +187,7 @@ class WorkstationJobsTest {
 		WorldServer world = world(Blocks.field_150480_ab);
 		world.func_175656_a(ON, Content.cookingPot.func_176223_P());
 		EntityPlayerMP player = Game.player(world);
-		world.field_73012_v = fixed(.5F);
+		world.field_73012_v = Game.roll(.5F);
 		assertTrue(use(player, ON));
 		CookingPotContainer pot = (CookingPotContainer) player.field_71070_bA;
 		player.field_71071_by.func_70299_a(9, stack("tomato", 2));
