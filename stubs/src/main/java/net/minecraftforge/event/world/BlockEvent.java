@@ -28,26 +28,19 @@ public class BlockEvent extends Event {
 	public IBlockState getState() { return state; }
 
 	public static class HarvestDropsEvent extends BlockEvent {
-		private final int fortune;
 		private final List<ItemStack> drops;
 		private final EntityPlayer harvester;
-		private final boolean silk;
 		private float dropChance;
 
 		public HarvestDropsEvent(World world, BlockPos pos, IBlockState state, int fortune, float dropChance, List<ItemStack> drops, EntityPlayer harvester, boolean silk) {
 			super(world, pos, state);
-			this.fortune = fortune;
 			this.dropChance = dropChance;
 			this.drops = drops;
 			this.harvester = harvester;
-			this.silk = silk;
 		}
 
-		public int getFortuneLevel() { return fortune; }
 		public List<ItemStack> getDrops() { return drops; }
-		public boolean isSilkTouching() { return silk; }
 		public float getDropChance() { return dropChance; }
-		public void setDropChance(float chance) { dropChance = chance; }
 		public EntityPlayer getHarvester() { return harvester; }
 	}
 

@@ -6,16 +6,13 @@ import net.minecraft.item.ItemStack;
 
 public class LivingEntityUseItemEvent extends LivingEvent {
 	private final ItemStack item;
-	private int duration;
 
 	public LivingEntityUseItemEvent(EntityLivingBase entity, ItemStack item, int duration) {
 		super(entity);
 		this.item = item;
-		this.duration = duration;
 	}
 
 	public ItemStack getItem() { return item; }
-	public int getDuration() { return duration; }
 
 	/** Fired when the use finishes; the result stack replaces the used one in the hand. */
 	public static class Finish extends LivingEntityUseItemEvent {
@@ -27,6 +24,5 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 		}
 
 		public ItemStack getResultStack() { return result; }
-		public void setResultStack(ItemStack result) { this.result = result; }
 	}
 }

@@ -30,7 +30,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 	public BlockPos getPos() { return pos; }
 	public EnumFacing getFace() { return face; }
 	public World getWorld() { return getEntityPlayer().field_70170_p; }
-	public EnumActionResult getCancellationResult() { return cancellationResult; }
 	public void setCancellationResult(EnumActionResult result) { cancellationResult = result; }
 
 	@Cancelable
@@ -47,13 +46,8 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	@Cancelable
 	public static class RightClickBlock extends PlayerInteractEvent {
-		private final Vec3d hitVec;
-
 		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face, Vec3d hitVec) {
 			super(player, hand, pos, face);
-			this.hitVec = hitVec;
 		}
-
-		public Vec3d getHitVec() { return hitVec; }
 	}
 }

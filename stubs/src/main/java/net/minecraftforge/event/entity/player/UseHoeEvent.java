@@ -11,18 +11,15 @@ import net.minecraftforge.fml.common.eventhandler.HasResult;
 @Cancelable
 @HasResult
 public class UseHoeEvent extends PlayerEvent {
-	private final ItemStack current;
 	private final World world;
 	private final BlockPos pos;
 
 	public UseHoeEvent(EntityPlayer player, ItemStack current, World world, BlockPos pos) {
 		super(player);
-		this.current = current;
 		this.world = world;
 		this.pos = pos;
 	}
 
-	public ItemStack getCurrent() { return current; }
 	public World getWorld() { return world; }
 	public BlockPos getPos() { return pos; }
 }

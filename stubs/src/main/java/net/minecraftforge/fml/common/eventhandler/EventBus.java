@@ -19,10 +19,6 @@ public class EventBus {
 		}
 	}
 
-	public void unregister(Object target) {
-		for (Object[] listener : listeners) if (listener[0] == target) listeners.remove(listener);
-	}
-
 	/** Delivers the event to every matching handler; true when it ends up canceled. */
 	public boolean post(Event event) {
 		for (Object[] listener : listeners) {

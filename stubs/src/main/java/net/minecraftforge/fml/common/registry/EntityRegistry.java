@@ -16,6 +16,4 @@ public final class EntityRegistry {
 		if (ENTITIES.containsKey(id)) throw new IllegalArgumentException("Duplicate entity id " + id);
 		ENTITIES.put(id, type);
 	}
-
-	public static Class<? extends Entity> entity(ResourceLocation id) { return ENTITIES.get(id); }
 }

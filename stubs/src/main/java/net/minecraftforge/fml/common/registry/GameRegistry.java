@@ -52,7 +52,6 @@ public final class GameRegistry {
 		TILES.put(id, type);
 	}
 
-	public static Class<? extends TileEntity> tileEntity(ResourceLocation id) { return TILES.get(id); }
 	public static void registerWorldGenerator(IWorldGenerator generator, int weight) { GENERATORS.add(generator); }
 
 	/** Decorates a new chunk with every registered generator, each with a random seeded from the chunk. */

@@ -27,7 +27,6 @@ public class SimpleNetworkWrapper {
 	}
 
 	public void sendTo(IMessage message, EntityPlayerMP player) { deliver(message, Side.CLIENT); }
-	public void sendToServer(IMessage message) { deliver(message, Side.SERVER); }
 
 	@SuppressWarnings("unchecked")
 	private void deliver(IMessage message, Side side) {
