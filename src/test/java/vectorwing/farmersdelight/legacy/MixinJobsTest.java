@@ -3,8 +3,11 @@ package vectorwing.farmersdelight.legacy;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,6 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -25,6 +29,14 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 
 import org.junit.jupiter.api.Test;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
 /** What each in-build mixin hands its work to, run through the started mod; and the mixin config. */
 class MixinJobsTest {
@@ -97,10 +109,7 @@ class MixinJobsTest {
 	@Test
 	void mixinConfigListsTheBuiltMixinsAndTheLoaderHandsItOn() throws Exception {
 		assertEquals(Arrays.asList(MixinLoader.CONFIG), new MixinLoader().getMixinConfigs());
-		JsonObject config;
-		try (Reader in = new InputStreamReader(MixinLoader.class.getResourceAsStream("/" + MixinLoader.CONFIG), StandardCharsets.UTF_8)) {
-			config = new Gson().fromJson(in, JsonObject.class);
-		}
+		JsonObject config = json(MixinLoader.CONFIG);
 		String pkg = config.get("package").getAsString();
 		assertEquals("JAVA_8", config.get("compatibilityLevel").getAsString());
 		Set<String> listed = new HashSet<>();
@@ -110,5 +119,58 @@ class MixinJobsTest {
 			if (name.endsWith(".class") && !name.contains("$")) built.add(name.substring(0, name.length() - 6));
 		assertEquals(new HashSet<>(built), listed);
 		assertEquals(8, built.size());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void everyInjectionTargetMapsThroughTheRefmapToAMethodTheTargetDeclares() throws Exception {
+		JsonObject config = json(MixinLoader.CONFIG), refmap = json(config.get("refmap").getAsString());
+		JsonObject mappings = refmap.getAsJsonObject("mappings");
+		assertEquals(mappings, refmap.getAsJsonObject("data").getAsJsonObject("searge"));
+		String pkg = config.get("package").getAsString().replace('.', '/');
+		for (JsonElement listed : config.getAsJsonArray("mixins")) {
+			String mixin = pkg + "/" + listed.getAsString();
+			ClassNode node = new ClassNode();
+			try (InputStream in = MixinLoader.class.getResourceAsStream("/" + mixin + ".class")) {
+				new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
+			}
+			Class<?> target = Class.forName(((List<Type>) value(node.invisibleAnnotations, Mixin.class, "value")).get(0).getClassName());
+			JsonObject map = mappings.has(mixin) ? mappings.getAsJsonObject(mixin) : new JsonObject();
+			for (MethodNode method : node.methods)
+				for (Class<?> injector : new Class<?>[]{Inject.class, ModifyVariable.class}) {
+					List<String> selectors = (List<String>) value(method.visibleAnnotations, injector, "method");
+					if (selectors != null) for (String selector : selectors) {
+						String srg = selector.startsWith("<init>") ? selector : map.has(selector) ? map.get(selector).getAsString() : null;
+						assertNotNull(srg, mixin + ": no refmap entry for " + selector);
+						assertTrue(declares(target, srg), target.getName() + " declares no " + srg);
+					}
+				}
+		}
+	}
+
+	private static JsonObject json(String resource) throws Exception {
+		try (Reader in = new InputStreamReader(MixinLoader.class.getResourceAsStream("/" + resource), StandardCharsets.UTF_8)) {
+			return new Gson().fromJson(in, JsonObject.class);
+		}
+	}
+
+	/** The value under key of the annotation of the given type, or null. */
+	private static Object value(List<AnnotationNode> annotations, Class<?> type, String key) {
+		if (annotations != null) for (AnnotationNode annotation : annotations)
+			if (annotation.desc.equals(Type.getDescriptor(type)))
+				for (int i = 0; i < annotation.values.size(); i += 2)
+					if (annotation.values.get(i).equals(key)) return annotation.values.get(i + 1);
+		return null;
+	}
+
+	private static boolean declares(Class<?> type, String selector) {
+		String name = selector.substring(0, selector.indexOf('(')), descriptor = selector.substring(name.length());
+		if (name.equals("<init>")) {
+			for (Constructor<?> constructor : type.getDeclaredConstructors())
+				if (Type.getConstructorDescriptor(constructor).equals(descriptor)) return true;
+		}
+		for (Method method : type.getDeclaredMethods())
+			if (method.getName().equals(name) && Type.getMethodDescriptor(method).equals(descriptor)) return true;
+		return false;
 	}
 }
