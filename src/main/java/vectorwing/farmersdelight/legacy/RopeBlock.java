@@ -20,7 +20,7 @@ import net.minecraft.world.World;
 
 public final class RopeBlock extends BlockPane {
     public RopeBlock() {
-        super(Material.field_151580_n, false);
+        super(Material.field_151580_n, true);
         func_149663_c("farmersdelight.rope");
         // put straight in the creative tab
         func_149647_a(Content.TAB);

@@ -16,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -176,6 +177,10 @@ class ClientJobsTest {
 		TemplateRecipeHandler cooking = only(GuiRecipe.usages("item", cook.inputs.get(0).get(0)), CookingHandler.class);
 		assertTrue(cooking.arecipes.stream().anyMatch(r -> Stacks.same(r.getResult().item, cook.output)));
 		assertEquals(CookingRecipes.ALL.size(), only(GuiRecipe.usages("item", new ItemStack(Content.cookingPot)), CookingHandler.class).numRecipes());
+		GuiRecipe bowls = GuiRecipe.usages("item", new ItemStack(Items.field_151054_z));
+		bowls.mouseX = 68;
+		bowls.mouseY = 40;
+		assertTrue(only(bowls, CookingHandler.class).handleItemTooltip(bowls, null, new ArrayList<>(), 0).contains("\u00a77Each serving takes: Bowl"));
 	}
 
 	private static TemplateRecipeHandler only(GuiRecipe gui, Class<?> type) {

@@ -115,6 +115,7 @@ class CombatJobsTest {
 		assertTrue(flint.func_77973_b().func_82789_a(flint, new ItemStack(Items.field_151145_ak)));
 		assertFalse(flint.func_77973_b().func_82789_a(flint, new ItemStack(Blocks.field_150347_e)));
 		assertFalse(Enchantments.field_185308_t.canApplyAtEnchantingTable(flint));
+		assertFalse(Enchantment.field_185264_b.func_82594_a(new ResourceLocation("efficiency")).canApplyAtEnchantingTable(flint));
 		for (Enchantment ok : new Enchantment[]{Enchantments.field_185304_p, Enchantments.field_185302_k, Enchantments.field_180313_o, Content.backstabbing})
 			assertTrue(ok.canApplyAtEnchantingTable(flint), ok.func_77320_a());
 		assertFalse(Content.backstabbing.canApplyAtEnchantingTable(new ItemStack(Items.field_151055_y)));

@@ -194,6 +194,8 @@ class StorageDecorationJobsTest {
 		assertEquals(SUCCESS, use(player, top, NORTH));
 		assertSame(Content.rope, state(world, top.func_177972_a(NORTH)).func_177230_c());
 		assertEquals(1, held(player));
+		assertTrue(player.field_71134_c.func_180237_b(new BlockPos(0, 7, 0)));
+		assertEquals("[1xfarmersdelight:rope@0]", loose(world).toString());
 	}
 
 	@Test

@@ -10,7 +10,7 @@ public enum EnumEnchantmentType {
 	public boolean func_77557_a(Item item) {
 		if (this == ALL) return true;
 		if (this == WEAPON) return item instanceof ItemSword;
-		if (this == DIGGER) return !item.getToolClasses(null).isEmpty();
+		if (this == DIGGER) return !(item instanceof ItemSword) && !item.getToolClasses(null).isEmpty();
 		return item.func_77645_m();
 	}
 }
