@@ -22,7 +22,7 @@ public final class Ingredients {
     public boolean same(ItemStack expected, ItemStack actual) {
       return actual != null && !actual.func_190926_b() &&
           expected.func_77973_b() == actual.func_77973_b() &&
-          expected.func_77952_i() == actual.func_77952_i() &&
+          (expected.func_77952_i() == actual.func_77952_i() || expected.func_77952_i() == OreDictionary.WILDCARD_VALUE) &&
           ItemStack.func_77970_a(expected, actual);
     }
 
@@ -30,7 +30,7 @@ public final class Ingredients {
     public List<ItemStack> ore(String name) {
       List<ItemStack> result = new ArrayList<>();
       for (ItemStack stack : OreDictionary.getOres(name)) {
-        if (stack.func_77952_i() != OreDictionary.WILDCARD_VALUE) result.add(stack.func_77946_l());
+        result.add(stack.func_77946_l());
       }
       Collections.sort(result, new Comparator<ItemStack>() {
         @Override

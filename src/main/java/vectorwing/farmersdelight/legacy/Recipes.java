@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.oredict.ShapedOreRecipe;
@@ -37,7 +38,8 @@ public final class Recipes {
             REGISTRY.register(recipe.id, recipe);
             IRecipe generated;
             if (recipe.pattern != null) {
-                Object material = recipe.inputs[0].startsWith("#") ? "ingotIron" :
+                Object material = recipe.inputs[0].startsWith("#") ? Ingredient.func_193369_a(
+                    Ingredients.candidates(recipe.inputs[0]).toArray(new ItemStack[0])) :
                     Ingredients.candidates(recipe.inputs[0]).get(0);
                 generated = new ShapedOreRecipe(new ResourceLocation("farmersdelight", "foundation"),
                     new ItemStack(Content.item(recipe.output), recipe.count),

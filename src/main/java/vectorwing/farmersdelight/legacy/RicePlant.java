@@ -148,10 +148,11 @@ public final class RicePlant extends BlockContainer implements IGrowable, IShear
         if (world.func_180495_p(pos.func_177984_a()).func_177230_c() == upper) {
             if (upper instanceof RiceUpper)
                 ((RiceUpper) upper).boost(world, pos.func_177984_a());
-        } else if (world.func_175623_d(pos.func_177984_a())) {
+        } else {
             tile.age(3);
-            world.func_180501_a(pos.func_177984_a(),
-                ((RiceUpper) upper).func_185528_e(Math.min(3, next - 4)), 3);
+            if (world.func_175623_d(pos.func_177984_a()))
+                world.func_180501_a(pos.func_177984_a(),
+                    ((RiceUpper) upper).func_185528_e(Math.min(3, next - 4)), 3);
         }
     }
 

@@ -32,9 +32,13 @@ public final class SourceTags {
      * Shared mutable catalog: addCatalog adds tags and appends values into it, and collect reads
      * it.
      */
-    private static final JsonObject TAGS = new Gson().fromJson(new InputStreamReader(
-            SourceTags.class.getResourceAsStream("/farmersdelight/source_tags.json"), StandardCharsets.UTF_8),
-            JsonObject.class);
+    private static final JsonObject TAGS;
+    static {
+        try (InputStreamReader reader = new InputStreamReader(
+                SourceTags.class.getResourceAsStream("/farmersdelight/source_tags.json"), StandardCharsets.UTF_8)) {
+            TAGS = new Gson().fromJson(reader, JsonObject.class);
+        } catch (IOException e) { throw new IllegalStateException("Cannot load tags", e); }
+    }
     /**
      * Once set by freeze, nothing shown clears it again.
      */
@@ -112,10 +116,9 @@ public final class SourceTags {
         else if (tag.equals("forge:milk")) ore = "listAllmilk";
         else if (tag.equals("forge:tools/knives")) ore = "toolKnife";
         else if (tag.equals("forge:shears")) result.add(new ItemStack(Items.field_151097_aZ));
-        // Ore entries whose func_77952_i is the wildcard value are skipped; the rest are added as
-        // func_77946_l results.
-        if (ore != null) for (ItemStack stack : OreDictionary.getOres(ore))
-            if (stack.func_77952_i() != OreDictionary.WILDCARD_VALUE) result.add(stack.func_77946_l());
+        // Ore entries are added as func_77946_l results; a wildcard func_77952_i stands for every
+        // metadata, as Stacks.matches reads it.
+        if (ore != null) for (ItemStack stack : OreDictionary.getOres(ore)) result.add(stack.func_77946_l());
         // Popping the tag lets sibling branches reach it again without a false cycle report.
         path.remove(tag);
         return result;

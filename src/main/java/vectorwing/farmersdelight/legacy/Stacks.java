@@ -17,6 +17,7 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.oredict.OreDictionary;
 
 import vectorwing.farmersdelight.legacy.api.LegacyNames;
 
@@ -103,7 +104,8 @@ public final class Stacks {
         // An empty slot never matches, even when the candidate list is empty.
         if (empty(actual)) return false;
         for (ItemStack expected : candidates)
-            if (expected.func_77973_b() == actual.func_77973_b() && (actual.func_77984_f() || expected.func_77952_i() == actual.func_77952_i()))
+            if (expected.func_77973_b() == actual.func_77973_b() && (actual.func_77984_f() || expected.func_77952_i() == actual.func_77952_i()
+                    || expected.func_77952_i() == OreDictionary.WILDCARD_VALUE))
                 return true;
         return false;
     }

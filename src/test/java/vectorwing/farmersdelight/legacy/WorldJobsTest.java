@@ -41,6 +41,7 @@ import net.minecraft.world.storage.loot.LootTableList;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.fml.common.registry.VillagerRegistry;
+import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.jupiter.api.Test;
 
@@ -168,6 +169,15 @@ class WorldJobsTest {
 		assertEquals("dog_food", craft(null, "bowl", "rice", null, "bone", null, "rotten_flesh"));
 		assertEquals("skillet", craft(null, "iron_ingot", "iron_ingot", null, "iron_ingot", "iron_ingot", "stick"));
 		assertEquals("wheat_dough", craft(null, "wheat", "egg", "wheat", null, "wheat"));
+	}
+
+	@Test
+	void wildcardOreEntriesCountAsTheirTagsCrop() {
+		Game.start();
+		OreDictionary.registerOre("cropRice", new ItemStack(Items.field_151008_G, 1, OreDictionary.WILDCARD_VALUE));
+		OreDictionary.registerOre("cropCorn", new ItemStack(Items.field_151166_bC, 1, OreDictionary.WILDCARD_VALUE));
+		assertEquals("dog_food", craft(null, "bowl", "feather", null, "bone", null, "rotten_flesh"));
+		assertTrue(Stacks.matches(Stacks.candidates(new JsonParser().parse("{\"tag\": \"forge:crops/corn\"}")), new ItemStack(Items.field_151166_bC)));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import cpw.mods.fml.client.registry.ISimpleBlockRenderingHandler;
 import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -110,10 +111,13 @@ public final class NativeModels implements ISimpleBlockRenderingHandler {
     }
 
     private void add(Block block, String namespace, String name) {
-        JsonObject json = new Gson().fromJson(new InputStreamReader(
+        JsonObject json;
+        try (InputStreamReader reader = new InputStreamReader(
                 NativeModels.class.getResourceAsStream(
                         "/assets/" + namespace + "/models/block/" + name + ".json"),
-                StandardCharsets.UTF_8), JsonObject.class);
+                StandardCharsets.UTF_8)) {
+            json = new Gson().fromJson(reader, JsonObject.class);
+        } catch (IOException e) { throw new IllegalStateException("Cannot read model " + name, e); }
         Quad[][] rotated = new Quad[block == Content.basket || block == Content.tatami ? 6 : 4][];
         for (int facing = 0; facing < rotated.length; facing++) {
             List<Quad> quads = new ArrayList<Quad>();

@@ -1,7 +1,8 @@
-/* Stand-in for Forge's ShapedOreRecipe: a shaped recipe whose keys may be items, blocks, stacks or ore names, matched anywhere in the grid, mirrored too. */
+/* Stand-in for Forge's ShapedOreRecipe: a shaped recipe whose keys may be items, blocks, stacks, ingredients or ore names, matched anywhere in the grid, mirrored too. */
 package net.minecraftforge.oredict;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +47,7 @@ public class ShapedOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implement
 		else if (ingredient instanceof ItemStack) options.add(((ItemStack) ingredient).func_77946_l());
 		else if (ingredient instanceof Item) options.add(new ItemStack((Item) ingredient, 1, OreDictionary.WILDCARD_VALUE));
 		else if (ingredient instanceof Block) options.add(new ItemStack((Block) ingredient, 1, OreDictionary.WILDCARD_VALUE));
+		else if (ingredient instanceof Ingredient) options.addAll(Arrays.asList(((Ingredient) ingredient).func_193365_a()));
 		else throw new IllegalArgumentException("Invalid shaped ore recipe ingredient: " + ingredient);
 		return options;
 	}

@@ -44,7 +44,7 @@ public final class GrillingHandler extends FDRecipeHandler {
 		slot(110, 7);
 
 		GuiDraw.changeTexture(getGuiTexture());
-		GuiDraw.drawTexturedModalRect(72, 7, 176, 14, 24, 16);
+		GuiDraw.drawTexturedModalRect(72, 7, 79, 34, 24, 16);
 	}
 
 	@Override
