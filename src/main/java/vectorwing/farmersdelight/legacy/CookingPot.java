@@ -94,7 +94,7 @@ public final class CookingPot extends BlockContainer
 	{
 		func_185492_a(pos, mask, list, SHAPE);
 
-		if ((Integer)state.func_177229_b(SUPPORT) == 1)
+		if (state.func_177229_b(SUPPORT) == 1)
 		{
 			func_185492_a(pos, mask, list, new AxisAlignedBB(0.0, -0.0625, 0.0, 1.0, 0.0, 1.0));
 		}
@@ -115,7 +115,7 @@ public final class CookingPot extends BlockContainer
 	@Override
 	public int func_176201_c(final IBlockState state)
 	{
-		return ((EnumFacing)state.func_177229_b(FACING)).func_176736_b() | (int)state.func_177229_b(SUPPORT) << 2;
+		return state.func_177229_b(FACING).func_176736_b() | state.func_177229_b(SUPPORT) << 2;
 	}
 
 	private int tray(final World world, final BlockPos pos)
@@ -127,7 +127,7 @@ public final class CookingPot extends BlockContainer
 	@Override
 	public void func_189540_a(final IBlockState state, final World world, final BlockPos pos, final Block block, final BlockPos from)
 	{
-		if (!world.field_72995_K && (int)state.func_177229_b(SUPPORT) != 2 && (int)state.func_177229_b(SUPPORT) != tray(world, pos))
+		if (!world.field_72995_K && state.func_177229_b(SUPPORT) != 2 && state.func_177229_b(SUPPORT) != tray(world, pos))
 		{
 			world.func_180501_a(pos, state.func_177226_a(SUPPORT, tray(world, pos)), 0x3);
 		}
@@ -162,7 +162,7 @@ public final class CookingPot extends BlockContainer
 			// Sneak + empty hand: toggle the support state
 			if (!world.field_72995_K)
 			{
-				world.func_180501_a(pos, state.func_177226_a(SUPPORT, (int)state.func_177229_b(SUPPORT) == 2 ? tray(world, pos) : 2), 0x3);
+				world.func_180501_a(pos, state.func_177226_a(SUPPORT, state.func_177229_b(SUPPORT) == 2 ? tray(world, pos) : 2), 0x3);
 				world.func_184133_a(null, pos, SoundEvents.field_187772_dn, SoundCategory.BLOCKS, 0.7F, 1.0F);
 			}
 

@@ -15,7 +15,7 @@ public final class CookingPotContainer extends Container
 	private int previousTotal = -1;
 	private int previousHeat = -1;
 
-	public CookingPotContainer(final InventoryPlayer player, final CookingPotTile pot)
+	public CookingPotContainer(final InventoryPlayer inventory, final CookingPotTile pot)
 	{
 		this.pot = pot;
 
@@ -61,13 +61,13 @@ public final class CookingPotContainer extends Container
 		{
 			for (int column = 0; column < 9; ++column)
 			{
-				func_75146_a(new Slot(player, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+				func_75146_a(new Slot(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
 			}
 		}
 
 		for (int column = 0; column < 9; ++column)
 		{
-			func_75146_a(new Slot(player, column, 8 + column * 18, 142));
+			func_75146_a(new Slot(inventory, column, 8 + column * 18, 142));
 		}
 	}
 
@@ -88,7 +88,7 @@ public final class CookingPotContainer extends Container
 	{
 		if (index >= 0 && index < field_75151_b.size() && index != 6)
 		{
-			final Slot slot = (Slot)field_75151_b.get(index);
+			final Slot slot = field_75151_b.get(index);
 
 			if (!slot.func_75216_d())
 			{
@@ -151,10 +151,8 @@ public final class CookingPotContainer extends Container
 		super.func_75142_b();
 		final int heat = pot.heated ? 1 : 0;
 
-		for (final IContainerListener value : field_75149_d)
+		for (final IContainerListener listener : field_75149_d)
 		{
-			final IContainerListener listener = value;
-
 			if (previousProgress != pot.progress)
 			{
 				listener.func_71112_a(this, 0, pot.progress);

@@ -120,9 +120,8 @@ public class LegacyFood extends ItemFood
         if ("milk".equals(definition.action) || "cocoa".equals(definition.action))
         {
             List<PotionEffect> choices = new ArrayList<PotionEffect>();
-            for (Object object : player.func_70651_bq())
+            for (PotionEffect effect : player.func_70651_bq())
             {
-                PotionEffect effect = (PotionEffect) object;
                 Potion potion = effect.func_188419_a();
                 if (effect.isCurativeItem(new ItemStack(Items.field_151117_aB)) &&
                     (!"cocoa".equals(definition.action) || potion.func_76398_f()))
