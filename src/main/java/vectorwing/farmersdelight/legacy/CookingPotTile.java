@@ -196,9 +196,9 @@ public final class CookingPotTile extends InventoryTile implements ITickable {
         NBTTagCompound data = new NBTTagCompound(), carried = new NBTTagCompound();
         if (!Stacks.empty(inventory[6])) inventory[6].func_77955_b(carried);
         data.func_74782_a("Meal", carried);
-        NBTTagCompound bowl = new NBTTagCompound();
-        if (!Stacks.empty(servingContainer)) servingContainer.func_77955_b(bowl);
-        data.func_74782_a("Container", bowl);
+        NBTTagCompound container = new NBTTagCompound();
+        if (!Stacks.empty(servingContainer)) servingContainer.func_77955_b(container);
+        data.func_74782_a("Container", container);
         data.func_74778_a("CustomName", customName);
         NBTTagCompound root = new NBTTagCompound();
         root.func_74782_a("MealData", data);

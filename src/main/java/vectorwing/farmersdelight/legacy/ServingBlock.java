@@ -227,10 +227,10 @@ public class ServingBlock extends BlockContainer {
         if (this.id.equals("roast_chicken_block")) drops.add(Stacks.resolve("minecraft:bone_meal"));
     }
 
-    public void getDrops(NonNullList<ItemStack> d, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
+    public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
         int portion = portions(world.func_175625_s(pos));
         // The count comes from the tile, so this must run while the tile still exists.
-        drops(d, portion);
+        drops(drops, portion);
     }
 
     /**

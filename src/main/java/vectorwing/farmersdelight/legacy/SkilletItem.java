@@ -133,9 +133,9 @@ public final class SkilletItem extends ItemBlock {
     // whether a refund is owed; with no NBT it returns false.
     private static boolean clearReservation(ItemStack self) {
         if (!self.func_77942_o()) return false;
-        NBTTagCompound n = self.func_77978_p();
-        boolean paid = n.func_74767_n("CookingPaid");
-        n.func_82580_o("Cooking"); n.func_82580_o("CookingPaid"); n.func_82580_o("CookTimeHandheld");
+        NBTTagCompound nbt = self.func_77978_p();
+        boolean paid = nbt.func_74767_n("CookingPaid");
+        nbt.func_82580_o("Cooking"); nbt.func_82580_o("CookingPaid"); nbt.func_82580_o("CookTimeHandheld");
         return paid;
     }
     private static void give(EntityPlayer player, ItemStack stack) {
@@ -169,10 +169,10 @@ public final class SkilletItem extends ItemBlock {
     }
     @Override public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand,
             EnumFacing facing, float hitX, float hitY, float hitZ) {
-        ItemStack s = player.func_184586_b(hand);
+        ItemStack self = player.func_184586_b(hand);
         // Any tag of type 10 under "Cooking" blocks placement, as does not sneaking, so an
         // unfinished cook is never lost to a placed block.
-        if (!player.func_70093_af() || (s.func_77942_o() && s.func_77978_p().func_150297_b("Cooking", 10)))
+        if (!player.func_70093_af() || (self.func_77942_o() && self.func_77978_p().func_150297_b("Cooking", 10)))
             return EnumActionResult.PASS;
         return super.func_180614_a(player, world, pos, hand, facing, hitX, hitY, hitZ);
     }
