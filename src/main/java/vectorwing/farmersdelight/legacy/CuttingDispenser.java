@@ -27,7 +27,7 @@ public final class CuttingDispenser extends BehaviorDefaultDispenseItem {
 
     @Override
     protected ItemStack func_82487_b(IBlockSource source, ItemStack stack) {
-        EnumFacing facing = (EnumFacing) source.func_189992_e().func_177229_b(BlockDispenser.field_176441_a);
+        EnumFacing facing = source.func_189992_e().func_177229_b(BlockDispenser.field_176441_a);
         TileEntity tile = source.func_82618_k().func_175625_s(source.func_180699_d().func_177972_a(facing));
 
         if (tile instanceof CuttingBoardTile) ((CuttingBoardTile) tile).process(stack, null);

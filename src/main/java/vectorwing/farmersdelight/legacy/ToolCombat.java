@@ -39,6 +39,6 @@ public final class ToolCombat {
         Vec3d look = victim.func_70676_i(1.0f);
         if ((dx * look.field_72450_a + dz * look.field_72449_c) / length >= -0.5) return;
         event.setAmount(event.getAmount() * (1.0f + 0.4f * level));
-        victim.field_70170_p.func_184148_a((EntityPlayer)null, attacker.field_70165_t, attacker.field_70163_u, attacker.field_70161_v, SoundEvents.field_187718_dS, SoundCategory.PLAYERS, 1.0f, 1.0f);
+        victim.field_70170_p.func_184148_a(null, attacker.field_70165_t, attacker.field_70163_u, attacker.field_70161_v, SoundEvents.field_187718_dS, SoundCategory.PLAYERS, 1.0f, 1.0f);
     }
 }
