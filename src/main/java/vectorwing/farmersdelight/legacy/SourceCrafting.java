@@ -64,11 +64,11 @@ public final class SourceCrafting extends IForgeRegistryEntry.Impl<IRecipe> impl
      * Differs from ALL.size() by the number of crate recipes currently turned off.
      */
     public static int activeCount() {
-        int c = 0;
-        for (SourceCrafting r : ALL) {
-            if (r.enabled()) c++;
+        int count = 0;
+        for (SourceCrafting recipe : ALL) {
+            if (recipe.enabled()) count++;
         }
-        return c;
+        return count;
     }
     /**
      * A width of 0 is the shapeless marker that matching, grid() and the fit check all branch on;
@@ -214,7 +214,7 @@ public final class SourceCrafting extends IForgeRegistryEntry.Impl<IRecipe> impl
         // twelve checks.
         for (int x = 0; x <= grid.func_174922_i() - this.width; x++) {
             for (int y = 0; y <= grid.func_174923_h() - this.height; y++) {
-                if (pattern(grid, x, y, false) || pattern(grid, x, y, true))
+                if (matchesAt(grid, x, y, false) || matchesAt(grid, x, y, true))
                     return true;
             }
         }
@@ -225,10 +225,10 @@ public final class SourceCrafting extends IForgeRegistryEntry.Impl<IRecipe> impl
      * Scans the whole grid, not just the pattern area, so every cell outside the placed pattern
      * must be empty.
      */
-    private boolean pattern(InventoryCrafting grid, int off_x, int off_y, boolean mirror) {
+    private boolean matchesAt(InventoryCrafting grid, int offsetX, int offsetY, boolean mirror) {
         for (int y = 0; y < grid.func_174923_h(); y++) {
             for (int x = 0; x < grid.func_174922_i(); x++) {
-                int rx = x - off_x, ry = y - off_y;
+                int rx = x - offsetX, ry = y - offsetY;
                 // When mirrored, column rx reads inputs column width-rx-1. With width 3, rx 0
                 // reads column 2 and rx 2 reads column 0.
                 List<ItemStack> expected = rx < 0 || ry < 0 || rx >= this.width || ry >= this.height ? null
