@@ -6,7 +6,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockHorizontal;
 import net.minecraft.block.material.EnumPushReaction;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
@@ -70,8 +69,8 @@ public final class MatBlock extends Block
     @Override
     public int func_176201_c(IBlockState state)
     {
-        return ((EnumFacing) state.func_177229_b(FACING)).func_176736_b() |
-               ((Boolean) state.func_177229_b(HEAD) ? 4 : 0);
+        return state.func_177229_b(FACING).func_176736_b() |
+               (state.func_177229_b(HEAD) ? 4 : 0);
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class MatBlock extends Block
     @Override
     public Item func_180660_a(IBlockState state, Random random, int fortune)
     {
-        return full && !((Boolean) state.func_177229_b(HEAD)) ?
+        return full && !state.func_177229_b(HEAD) ?
                Items.field_190931_a : Item.func_150898_a(this);
     }
 
@@ -116,9 +115,9 @@ public final class MatBlock extends Block
         boolean valid = rug || !world.func_175623_d(pos.func_177977_b());
         if (full)
         {
-            BlockPos other = pos.func_177972_a(((Boolean) state.func_177229_b(HEAD)) ?
-                    ((EnumFacing) state.func_177229_b(FACING)).func_176734_d() :
-                    (EnumFacing) state.func_177229_b(FACING));
+            BlockPos other = pos.func_177972_a(state.func_177229_b(HEAD) ?
+                    state.func_177229_b(FACING).func_176734_d() :
+                    state.func_177229_b(FACING));
             IBlockState partner = world.func_180495_p(other);
             valid &= partner.func_177230_c() == this &&
                      partner.func_177229_b(HEAD) != state.func_177229_b(HEAD) &&
@@ -139,9 +138,9 @@ public final class MatBlock extends Block
     {
         if (full && player.field_71075_bZ.field_75098_d)
         {
-            BlockPos other = pos.func_177972_a(((Boolean) state.func_177229_b(HEAD)) ?
-                    ((EnumFacing) state.func_177229_b(FACING)).func_176734_d() :
-                    (EnumFacing) state.func_177229_b(FACING));
+            BlockPos other = pos.func_177972_a(state.func_177229_b(HEAD) ?
+                    state.func_177229_b(FACING).func_176734_d() :
+                    state.func_177229_b(FACING));
             if (world.func_180495_p(other).func_177230_c() == this)
                 world.func_180501_a(other, Blocks.field_150350_a.func_176223_P(), 2);
         }

@@ -8,7 +8,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.BlockDirt;
 import net.minecraft.block.IGrowable;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
@@ -70,7 +69,7 @@ public final class MushroomColony extends BlockBush implements IGrowable, IShear
     @Override
     public int func_176201_c(IBlockState state)
     {
-        return (Integer) state.func_177229_b(AGE);
+        return state.func_177229_b(AGE);
     }
 
     @Override
@@ -91,17 +90,17 @@ public final class MushroomColony extends BlockBush implements IGrowable, IShear
         super.func_180650_b(world, pos, state, random);
         if (world.field_72995_K || world.func_180495_p(pos).func_177230_c() != this ||
             world.func_180495_p(pos.func_177977_b()).func_177230_c() != Content.richSoil ||
-            world.func_175671_l(pos.func_177984_a()) > 12 || (Integer) state.func_177229_b(AGE) >= 3 ||
+            world.func_175671_l(pos.func_177984_a()) > 12 || state.func_177229_b(AGE) >= 3 ||
             !ForgeHooks.onCropsGrowPre(world, pos, state, random.nextInt(5) == 0))
             return;
-        world.func_180501_a(pos, state.func_177226_a(AGE, (Integer) state.func_177229_b(AGE) + 1), 2);
+        world.func_180501_a(pos, state.func_177226_a(AGE, state.func_177229_b(AGE) + 1), 2);
         ForgeHooks.onCropsGrowPost(world, pos, state, world.func_180495_p(pos));
     }
 
     @Override
     public void func_176474_b(World world, Random random, BlockPos pos, IBlockState state)
     {
-        world.func_180501_a(pos, state.func_177226_a(AGE, Math.min(3, (Integer) state.func_177229_b(AGE) + 1)), 2);
+        world.func_180501_a(pos, state.func_177226_a(AGE, Math.min(3, state.func_177229_b(AGE) + 1)), 2);
     }
 
     @Override
@@ -119,14 +118,14 @@ public final class MushroomColony extends BlockBush implements IGrowable, IShear
     @Override
     public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune)
     {
-        drops.add(new ItemStack(mushroom(), 2 + (Integer) state.func_177229_b(AGE)));
+        drops.add(new ItemStack(mushroom(), 2 + state.func_177229_b(AGE)));
     }
 
     @Override
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player,
                                  EnumHand hand, EnumFacing side, float hx, float hy, float hz)
     {
-        int age = (Integer) state.func_177229_b(AGE);
+        int age = state.func_177229_b(AGE);
         ItemStack held = player.func_184586_b(hand);
         if (age > 0 && CuttingRecipes.tool(held, "shears"))
         {
@@ -145,7 +144,7 @@ public final class MushroomColony extends BlockBush implements IGrowable, IShear
     @Override
     public boolean isShearable(ItemStack item, IBlockAccess world, BlockPos pos)
     {
-        return (Integer) world.func_180495_p(pos).func_177229_b(AGE) == 3;
+        return world.func_180495_p(pos).func_177229_b(AGE) == 3;
     }
 
     @Override

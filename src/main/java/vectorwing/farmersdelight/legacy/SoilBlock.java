@@ -129,8 +129,8 @@ public final class SoilBlock extends Block {
     // Metadata is masked to the stage range for compost, so 12 & 7 = 4; rich soil ignores
     // metadata.
     @Override public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(COMPOSTING, compost ? meta & 7 : 0); }
-    @Override public int func_176201_c(IBlockState state) { return compost ? ((Integer)state.func_177229_b(COMPOSTING)).intValue() : 0; }
+    @Override public int func_176201_c(IBlockState state) { return compost ? state.func_177229_b(COMPOSTING) : 0; }
     @Override public boolean func_149740_M(IBlockState state) { return compost; }
     // Returns 8 minus the stage: 8 at stage 0 and 1 at stage 7; rich soil returns 0.
-    @Override public int func_180641_l(IBlockState state, World world, BlockPos pos) { return compost ? 8-((Integer)state.func_177229_b(COMPOSTING)).intValue() : 0; }
+    @Override public int func_180641_l(IBlockState state, World world, BlockPos pos) { return compost ? 8-state.func_177229_b(COMPOSTING) : 0; }
 }

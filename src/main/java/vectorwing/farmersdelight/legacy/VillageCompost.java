@@ -71,7 +71,7 @@ public final class VillageCompost extends StructureVillagePieces.Village {
             if (this.field_143015_k < 0) return true;
             this.field_74887_e.func_78886_a(0, this.field_143015_k - this.field_74887_e.field_78895_b - 1, 0);
             Biome biome = world.func_180494_b(new BlockPos(this.field_74887_e.field_78897_a, 64, this.field_74887_e.field_78896_c));
-            this.theme = (Object)biome instanceof BiomeDesert ? "desert" : ((Object)biome instanceof BiomeSavanna ? "savanna" : (biome.func_185353_n() < 0.15f ? "snowy" : ((Object)biome instanceof BiomeTaiga ? "taiga" : "plains")));
+            this.theme = biome instanceof BiomeDesert ? "desert" : (biome instanceof BiomeSavanna ? "savanna" : (biome.func_185353_n() < 0.15f ? "snowy" : (biome instanceof BiomeTaiga ? "taiga" : "plains")));
         }
         VillageTemplates template = VillageTemplates.ALL.get(this.theme);
         if (template == null) throw new IllegalStateException("Missing persisted compost-pile theme " + this.theme);
@@ -79,7 +79,7 @@ public final class VillageCompost extends StructureVillagePieces.Village {
             this.func_175811_a(world, cell.state, cell.x, cell.y, cell.z, bounds);
             if (cell.banner) {
                 BlockPos position = new BlockPos(this.func_74865_a(cell.x, cell.z), this.func_74862_a(cell.y), this.func_74873_b(cell.x, cell.z));
-                if (!bounds.func_175898_b(position) || !((Object)world.func_175625_s(position) instanceof TileEntityBanner)) continue;
+                if (!bounds.func_175898_b(position) || !(world.func_175625_s(position) instanceof TileEntityBanner)) continue;
                 TileEntity banner = world.func_175625_s(position);
                 NBTTagCompound tag = banner.func_189515_b(new NBTTagCompound());
                 tag.func_74768_a("Base", 3);

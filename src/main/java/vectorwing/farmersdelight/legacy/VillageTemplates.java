@@ -48,7 +48,7 @@ public final class VillageTemplates {
         for (final String theme : themes) {
             try (InputStream input = VillageTemplates.class.getResourceAsStream("/farmersdelight/structures/" + theme + "_compost_pile.nbt")) {
                 if (input == null) throw new IllegalStateException("Missing compost-pile layout " + theme);
-                ALL.put(theme, new VillageTemplates(CompressedStreamTools.func_74796_a((InputStream)input)));
+                ALL.put(theme, new VillageTemplates(CompressedStreamTools.func_74796_a(input)));
             }
             catch (IOException e) {
                 throw new IllegalStateException("Cannot read compost-pile layout " + theme, e);
@@ -79,12 +79,12 @@ public final class VillageTemplates {
             }
             String resolved = equivalent(name);
             int metadata = 0;
-            int at = resolved.indexOf(64);
+            int at = resolved.indexOf('@');
             if (at >= 0) {
                 metadata = Integer.parseInt(resolved.substring(at + 1));
                 resolved = resolved.substring(0, at);
             }
-            Block resolvedBlock = Block.func_149684_b((String)resolved);
+            Block resolvedBlock = Block.func_149684_b(resolved);
             if (resolvedBlock == null || resolvedBlock == Blocks.field_150350_a && !resolved.equals("minecraft:air")) throw new IllegalStateException("Unresolved village block " + name + " -> " + resolved);
             NBTTagList position = block.func_150295_c("pos", 3);
             int x = integer(position, 0);
@@ -122,6 +122,6 @@ public final class VillageTemplates {
         if (equivalent.equals("minecraft:oak_fence_gate")) return "minecraft:fence_gate";
         if (equivalent.equals("minecraft:coarse_dirt")) return "minecraft:dirt@1";
         if (equivalent.equals("minecraft:podzol")) return "minecraft:dirt@2";
-        return LegacyNames.ITEMS.containsKey((Object)equivalent) ? (String)LegacyNames.ITEMS.get((Object)equivalent) : equivalent;
+        return LegacyNames.ITEMS.containsKey(equivalent) ? LegacyNames.ITEMS.get(equivalent) : equivalent;
     }
 }

@@ -27,14 +27,14 @@ public final class WildGeneration implements IWorldGenerator {
         Biome biome = world.func_180494_b(probe);
         float temperature = biome.func_185353_n();
         Set<BiomeDictionary.Type> types = new HashSet<BiomeDictionary.Type>();
-        types.addAll(BiomeDictionary.getTypes((Biome)biome));
-        boolean beach = types.contains((Object)BiomeDictionary.Type.BEACH);
-        boolean rice = types.contains((Object)BiomeDictionary.Type.SWAMP) || types.contains((Object)BiomeDictionary.Type.JUNGLE);
+        types.addAll(BiomeDictionary.getTypes(biome));
+        boolean beach = types.contains(BiomeDictionary.Type.BEACH);
+        boolean rice = types.contains(BiomeDictionary.Type.SWAMP) || types.contains(BiomeDictionary.Type.JUNGLE);
         for (Map.Entry<String, Integer> entry : Settings.wildRarity.entrySet()) {
             String crop = entry.getKey();
             boolean allowed = crop.equals("rice") ? rice : (crop.equals("cabbages") || crop.equals("beetroots") ? beach : (crop.equals("tomatoes") ? temperature >= 1.0f : (crop.equals("potatoes") ? temperature > 0.0f && temperature <= 0.3f : temperature > 0.3f && temperature < 1.0f)));
             if (!allowed || entry.getValue() == 0 || random.nextInt(entry.getValue()) != 0) continue;
-            Block plant = crop.equals("rice") ? Content.wildRice : Content.WILD.get((Object)crop);
+            Block plant = crop.equals("rice") ? Content.wildRice : Content.WILD.get(crop);
             if (plant == null) continue;
             int cx = baseX + random.nextInt(16);
             int cz = baseZ + random.nextInt(16);
