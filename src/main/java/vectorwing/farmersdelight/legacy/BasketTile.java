@@ -1,6 +1,5 @@
 package vectorwing.farmersdelight.legacy;
 
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -20,8 +19,7 @@ public final class BasketTile extends StorageTile implements ITickable {
             return;
         }
         if (field_145850_b.func_175640_z(field_174879_c)) { return; }
-        int data = ((EnumFacing) field_145850_b.func_180495_p(field_174879_c).func_177229_b((IProperty) StorageBlock.FACING)).func_176745_a();
-        EnumFacing facing = EnumFacing.func_82600_a(data);
+        EnumFacing facing = field_145850_b.func_180495_p(field_174879_c).func_177229_b(StorageBlock.FACING);
         int dx = facing.func_82601_c();
         int dy = facing.func_96559_d();
         int dz = facing.func_82599_e();
@@ -31,8 +29,7 @@ public final class BasketTile extends StorageTile implements ITickable {
         AxisAlignedBB area = new AxisAlignedBB(
                 x + Math.min(0, dx), y + Math.min(0, dy), z + Math.min(0, dz),
                 x + 1D + Math.max(0, dx), y + 1D + Math.max(0, dy), z + 1D + Math.max(0, dz));
-        for (Object object : field_145850_b.func_72872_a(EntityItem.class, area)) {
-            EntityItem item = (EntityItem) object;
+        for (EntityItem item : field_145850_b.func_72872_a(EntityItem.class, area)) {
             if (item.field_70128_L) { continue; }
             ItemStack pending = item.func_92059_d();
             int before = Stacks.size(pending);
