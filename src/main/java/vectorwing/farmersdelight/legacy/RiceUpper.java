@@ -2,7 +2,7 @@
  * Models the top block of a two-block rice plant, in a wild variant and a normal variant chosen by
  * the wild flag. Every survival and shearing check looks at the block directly below, which must
  * be Content.wildRice or Content.riceCrop, matching that flag. Normal rice ages from 0 to 3, one
- * stage per successful tick or several when boosted, and drops a rice panicle only once ripe. Wild
+ * stage per successful tick and at most one per boost, and drops a rice panicle only once ripe. Wild
  * rice never ages; it yields wild rice items when boosted or sheared, and shearing replaces the
  * lower block with water.
  */
@@ -113,14 +113,14 @@ public final class RiceUpper extends BlockCrops implements IShearable {
             func_180635_a(worldIn, pos, new ItemStack(Content.ITEMS.get("wild_rice")));
         } else {
             int age = this.func_185527_x(worldIn.func_180495_p(pos));
-            // i2 is 2 to 5, so i2 / 3 adds 0 for 2 and 1 for 3, 4 or 5; for example age 1 with i2
-            // = 4 becomes 2.
-            int i2 = 2 + worldIn.field_73012_v.nextInt(4);
-            int j2 = age + i2 / 3;
+            // roll is 2 to 5, so roll / 3 adds 0 for 2 and 1 for 3, 4 or 5; for example age 1 with
+            // roll = 4 becomes 2.
+            int roll = 2 + worldIn.field_73012_v.nextInt(4);
+            int newAge = age + roll / 3;
             // Clamped to 3 so a boost on age 3 leaves it ripe rather than leaving the property
             // range.
-            j2 = Math.min(this.func_185526_g(), j2);
-            worldIn.func_180501_a(pos, this.func_185528_e(j2), 2);
+            newAge = Math.min(this.func_185526_g(), newAge);
+            worldIn.func_180501_a(pos, this.func_185528_e(newAge), 2);
         }
     }
 

@@ -73,7 +73,7 @@ public final class RichFarmland extends BlockFarmland {
                 for (int x = -4; x <= 4; x++) {
                     // The scan covers 9 by 2 by 9 = 162 positions and does not stop at the first
                     // water found.
-                    for (int y = -0; y <= 1; y++) {
+                    for (int y = 0; y <= 1; y++) {
                         for (int z = -4; z <= 4; z++) {
                             BlockPos watercheck = pos.func_177982_a(x, y, z);
                             if (world.func_180495_p(watercheck).func_185904_a() == Material.field_151586_h) {
@@ -83,20 +83,20 @@ public final class RichFarmland extends BlockFarmland {
                     }
                 }
             }
-            int i = original.func_177229_b(field_176531_a);
-            int oi;
+            int moisture = original.func_177229_b(field_176531_a);
+            int newMoisture;
             if (!isWet) {
                 // Dry soil loses one level per tick down to 0, for example 7 becomes 6; wet soil
                 // jumps straight to 7.
-                oi = Math.max(0, i - 1);
+                newMoisture = Math.max(0, moisture - 1);
             } else {
-                oi = 7;
+                newMoisture = 7;
             }
             // A tick either changes moisture or boosts, never both, so the first wet tick after
             // drying only restores the level to 7 and boosting resumes on the next one.
-            if (oi != i) {
-                world.func_180501_a(pos, original.func_177226_a(field_176531_a, oi), 2);
-            } else if (i == 7) {
+            if (newMoisture != moisture) {
+                world.func_180501_a(pos, original.func_177226_a(field_176531_a, newMoisture), 2);
+            } else if (moisture == 7) {
                 // fully moist: boost the crop above
                 SoilBlock.boost(world, pos.func_177984_a(), rand);
             }

@@ -32,20 +32,20 @@ public final class RopeItem extends ItemBlock {
         }
 
         // by default we extend downwards
-        EnumFacing d = EnumFacing.DOWN;
+        EnumFacing direction = EnumFacing.DOWN;
         // unless the player is sneaking, where we build in the clicked direction
         if (player.func_70093_af()) {
-            // Sneaking changes d away from DOWN, which also disables the skip loop below, so only
-            // the single adjacent position is tried.
-            d = directionClicked;
+            // Sneaking changes direction away from DOWN, which also disables the skip loop below, so
+            // only the single adjacent position is tried.
+            direction = directionClicked;
         }
 
-        BlockPos offset = pos.func_177972_a(d);
+        BlockPos offset = pos.func_177972_a(direction);
         // when extending down, skip past existing rope, for at most 256 blocks
         int offsets = 0;
         // The walk stops at the first position that is out of height range, unloaded or not rope;
         // offsets caps it at 256 steps on top of the height bounds.
-        while (offset.func_177956_o() > 0 && offset.func_177956_o() < 256 && worldIn.func_175667_e(offset) && worldIn.func_180495_p(offset).func_177230_c() == Content.rope && d == EnumFacing.DOWN && offsets++ < 256) {
+        while (offset.func_177956_o() > 0 && offset.func_177956_o() < 256 && worldIn.func_175667_e(offset) && worldIn.func_180495_p(offset).func_177230_c() == Content.rope && direction == EnumFacing.DOWN && offsets++ < 256) {
             offset = offset.func_177977_b();
         }
 
@@ -58,7 +58,7 @@ public final class RopeItem extends ItemBlock {
         }
 
         // Permission is checked for the actual target and direction, not for the clicked rope.
-        if (player.func_175151_a(offset, d, itemstack)) {
+        if (player.func_175151_a(offset, direction, itemstack)) {
             // Only the server changes the world and the stack; the client still returns SUCCESS.
             if (!worldIn.field_72995_K) {
                 worldIn.func_180501_a(offset, Content.rope.func_176223_P(),

@@ -12,7 +12,6 @@ import java.util.List;
 
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
@@ -98,7 +97,7 @@ public final class StorageBlock extends BlockContainer {
      * On the server, each slot is emptied of its whole count through func_70298_a and any result
      * is dropped, all before the parent removal logic runs.
      */
-    @Override public void func_180663_b(World w,BlockPos p,IBlockState s){TileEntity t=w.func_175625_s(p);if(!w.field_72995_K&&t instanceof StorageTile){StorageTile b=(StorageTile)t;for(int i=0;i<b.func_70302_i_();i++){ItemStack r=b.func_70298_a(i,Stacks.size(b.func_70301_a(i)));if(!Stacks.empty(r))func_180635_a(w,p,r);}}super.func_180663_b(w,p,s);}
+    @Override public void func_180663_b(World w,BlockPos p,IBlockState s){TileEntity t=w.func_175625_s(p);if(!w.field_72995_K&&t instanceof StorageTile){StorageTile storage=(StorageTile)t;for(int i=0;i<storage.func_70302_i_();i++){ItemStack removed=storage.func_70298_a(i,Stacks.size(storage.func_70301_a(i)));if(!Stacks.empty(removed))func_180635_a(w,p,removed);}}super.func_180663_b(w,p,s);}
     @Override public boolean func_149740_M(IBlockState s){return true;}
     /**
      * Returns 0 when there is no StorageTile at the position; otherwise the value comes from
