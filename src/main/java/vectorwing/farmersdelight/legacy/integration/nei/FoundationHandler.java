@@ -2,8 +2,6 @@ package vectorwing.farmersdelight.legacy.integration.nei;
 
 import codechicken.nei.PositionedStack;
 
-import com.google.gson.JsonObject;
-
 import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +108,7 @@ public final class FoundationHandler extends FDRecipeHandler {
 		private final PositionedStack output;
 
 		Cached(SourceCrafting recipe) {
-			shapeless = ((JsonObject) SourceRecipes.all().get(recipe.id)).get("type").getAsString().equals("minecraft:crafting_shapeless");
+			shapeless = SourceRecipes.all().get(recipe.id).get("type").getAsString().equals("minecraft:crafting_shapeless");
 			List<List<ItemStack>> grid = recipe.grid();
 			for (int i = 0; i < grid.size(); i++)
 				if (grid.get(i) != null)
