@@ -8,6 +8,7 @@ import net.minecraft.client.gui.inventory.GuiCrafting;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fml.common.event.FMLInterModComms;
 
+import vectorwing.farmersdelight.legacy.BuildVersion;
 import vectorwing.farmersdelight.legacy.client.CookingPotGui;
 
 public final class NEIFarmersDelightConfig implements IConfigureNEI {
@@ -26,8 +27,8 @@ public final class NEIFarmersDelightConfig implements IConfigureNEI {
         tag.func_74778_a("modId", "farmersdelight");
         tag.func_74757_a("modRequired", true);
         tag.func_74778_a("itemName", icon);
-        tag.func_74768_a("handlerWidth", 166);
-        tag.func_74768_a("handlerHeight", 65);
+        tag.func_74768_a("handlerWidth", FDRecipeHandler.WIDTH);
+        tag.func_74768_a("handlerHeight", FDRecipeHandler.HEIGHT);
         tag.func_74768_a("maxRecipesPerPage", Integer.MAX_VALUE);
         tag.func_74757_a("multipleWidgetsAllowed", true);
         FMLInterModComms.sendMessage("NotEnoughItems", "registerHandlerInfo", tag);
@@ -66,6 +67,6 @@ public final class NEIFarmersDelightConfig implements IConfigureNEI {
 
     @Override
     public String getVersion() {
-        return "1.0.2";
+        return BuildVersion.VERSION;
     }
 }
