@@ -47,10 +47,10 @@ public final class NativeModels implements ISimpleBlockRenderingHandler {
         add(Content.skillet, "skillet");
         add(Content.basket, "basket");
         Quad[][][] pot = new Quad[3][][];
-        int support = 0;
+        int part = 0;
         for (String name : new String[]{"cooking_pot", "cooking_pot_tray", "cooking_pot_handle"}) {
             add(Content.cookingPot, name);
-            pot[support++] = models.get(Content.cookingPot);
+            pot[part++] = models.get(Content.cookingPot);
         }
         variants.put(Content.cookingPot, pot);
         for (Block block : Content.MEALS.values()) {
@@ -196,8 +196,8 @@ public final class NativeModels implements ISimpleBlockRenderingHandler {
         point[b] = pivot[b] + (x * sin + y * cos) * scale;
     }
 
-    private static double[][] face(String face, double[] f, double[] t) {
-        double x = f[0], y = f[1], z = f[2], X = t[0], Y = t[1], Z = t[2];
+    private static double[][] face(String face, double[] from, double[] to) {
+        double x = from[0], y = from[1], z = from[2], X = to[0], Y = to[1], Z = to[2];
         if (face.equals("down")) return new double[][]{{x, y, Z}, {x, y, z}, {X, y, z}, {X, y, Z}};
         if (face.equals("up")) return new double[][]{{x, Y, z}, {x, Y, Z}, {X, Y, Z}, {X, Y, z}};
         if (face.equals("north")) return new double[][]{{X, Y, z}, {X, y, z}, {x, y, z}, {x, Y, z}};
@@ -245,8 +245,8 @@ public final class NativeModels implements ISimpleBlockRenderingHandler {
         return true;
     }
 
-    private void render(Block block, int facing, int remaining, int x, int y, int z, boolean world) {
-        Quad[][] prepared = variants.containsKey(block) ? variants.get(block)[remaining] : models.get(block);
+    private void render(Block block, int facing, int variant, int x, int y, int z, boolean world) {
+        Quad[][] prepared = variants.containsKey(block) ? variants.get(block)[variant] : models.get(block);
         if (prepared == null) return;
         if (facing >= prepared.length) facing = 0;
         Tessellator tess = Tessellator.field_78398_a;

@@ -51,7 +51,7 @@ final class GrillingJEI {
         }
 
         @Override
-        public void drawInfo(net.minecraft.client.Minecraft minecraft, int width, int height, int mx, int my) {
+        public void drawInfo(net.minecraft.client.Minecraft minecraft, int width, int height, int mouseX, int mouseY) {
             minecraft.field_71466_p.func_78276_b(">", 74, 10, 0x555555);
             minecraft.field_71466_p.func_78276_b("Stove: " + recipe.time / 20f + " s", 4, 30, 0x555555);
             minecraft.field_71466_p.func_78276_b("Heated skillet: " + GrillingRecipes.skilletTime(recipe.time, 0) / 20f + " s", 4, 44, 0x555555);
