@@ -47,7 +47,7 @@ public final class PotionIdRegistry {
    public void reserve(Map<String, Integer> overrides, Set<String> enabled) {
       // Grow the vanilla potion array to at least 128 slots
       if (Potion.field_76425_a.length < 128) {
-         PotionArrayAccessor.farmersdelight$setPotionTypes((Potion[])Arrays.copyOf(Potion.field_76425_a, 128));
+         PotionArrayAccessor.farmersdelight$setPotionTypes(Arrays.copyOf(Potion.field_76425_a, 128));
       }
 
       synchronized(lock(FILE)) {
@@ -56,8 +56,8 @@ public final class PotionIdRegistry {
 
          while(entries.hasNext()) {
             Entry<String, Integer> entry = (Entry)entries.next();
-            String key = this.owner + ":" + (String)entry.getKey();
-            int override = (Integer)entry.getValue();
+            String key = this.owner + ":" + entry.getKey();
+            int override = entry.getValue();
             if (override < -1) {
                throw this.failure("Invalid override for " + key);
             }
@@ -142,7 +142,7 @@ public final class PotionIdRegistry {
    }
 
    public int id(String name) {
-      Integer id = (Integer)this.active.get(this.owner + ":" + name);
+      Integer id = this.active.get(this.owner + ":" + name);
       if (id == null) {
          throw this.failure("Potion was not allocated: " + name);
       } else {
@@ -175,7 +175,7 @@ public final class PotionIdRegistry {
             potion = (Potion)entry.getValue();
          } while(potion.field_76415_H < Potion.field_76425_a.length && Potion.field_76425_a[potion.field_76415_H] == potion);
 
-         throw this.failure((String)entry.getKey() + " ID " + potion.field_76415_H + " was overwritten by another mod.");
+         throw this.failure(entry.getKey() + " ID " + potion.field_76415_H + " was overwritten by another mod.");
       }
    }
 
@@ -185,7 +185,7 @@ public final class PotionIdRegistry {
 
       while(entries.hasNext()) {
          Entry<String, Integer> entry = (Entry)entries.next();
-         value.append(';').append((String)entry.getKey()).append('=').append(entry.getValue());
+         value.append(';').append(entry.getKey()).append('=').append(entry.getValue());
       }
 
       return value.toString();
@@ -196,7 +196,7 @@ public final class PotionIdRegistry {
    }
 
    public boolean matches(Map<String, String> remote) {
-      String other = (String)remote.get(this.handshakeKey());
+      String other = remote.get(this.handshakeKey());
       boolean matches = this.handshake().equals(other);
       if (!matches) {
          LogManager.getLogger(this.owner).error("Potion allocation mismatch: local {}, remote {}. Install matching mods and config/legacy-potion-ids.properties on both sides.", new Object[]{this.handshake(), other});
@@ -270,11 +270,11 @@ public final class PotionIdRegistry {
             throw new IllegalStateException("Cannot read " + file, exception);
          }
 
-         if (!"1".equals(data.getProperty("schema"))) {
+         if (!SCHEMA.equals(data.getProperty("schema"))) {
             throw new IllegalStateException("Unsupported potion allocation schema in " + file);
          }
       } else {
-         data.setProperty("schema", "1");
+         data.setProperty("schema", SCHEMA);
       }
 
       validate(data);
