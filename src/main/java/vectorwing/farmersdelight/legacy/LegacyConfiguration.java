@@ -25,7 +25,6 @@ public final class LegacyConfiguration extends Configuration {
     }
 
     public String[] getStringList(final String key, final String category, final String[] defaultValue, final String comment) {
-        final Property property = this.get(category, key, defaultValue, comment);
-        return property.getStringList();
+        return this.get(category, key, defaultValue, comment).getStringList();
     }
 }

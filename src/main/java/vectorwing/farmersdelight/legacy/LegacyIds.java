@@ -27,15 +27,14 @@ public final class LegacyIds {
     public static void load(final Configuration config) {
         final JsonObject defaults;
         try (Reader reader = new InputStreamReader(LegacyIds.class.getResourceAsStream("/farmersdelight/registry164.json"), "UTF-8")) {
-            final JsonParser parser = new JsonParser();
-            defaults = parser.parse(reader).getAsJsonObject();
+            defaults = new JsonParser().parse(reader).getAsJsonObject();
         } catch (final IOException exception) {
             throw new IllegalStateException("Cannot load numeric registry manifest", exception);
         }
 
         for (final Map.Entry<String, JsonElement> entry : defaults.getAsJsonObject("achievements").entrySet()) {
             final int id = config.get("achievement", entry.getKey(), entry.getValue().getAsInt()).getInt();
-            if (id < 0 || id > 0x7FFF_FFFF - 5_242_880 || occupiedAchievement(id) || ACHIEVEMENTS.containsValue(id)) {
+            if (id < 0 || id > Integer.MAX_VALUE - 5_242_880 || occupiedAchievement(id) || ACHIEVEMENTS.containsValue(id)) {
                 throw new IllegalStateException("Occupied achievement ID " + id);
             }
             ACHIEVEMENTS.put(entry.getKey(), id);
