@@ -17,7 +17,7 @@ import vectorwing.farmersdelight.legacy.api.SourceRecipes;
 
 @Mod(modid = Foundation.MODID,
 		name = "Farmer's Delight Legacy",
-		version = "1.0.2",
+		version = BuildVersion.VERSION,
 		acceptedMinecraftVersions = "[1.12.2]",
 		dependencies = "required-after:mixinbooter@[11.18,)")
 public final class Foundation
